@@ -1,0 +1,203 @@
+package com.dalrevik.activities.shareCoins;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.telephony.TelephonyManager;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.dalrevik.App;
+import com.dalrevik.R;
+import com.dalrevik.databinding.ActivityShareCoinsBinding;
+import com.dalrevik.utils.Loger;
+import com.dalrevik.utils.SystemUtils;
+
+import io.michaelrocks.libphonenumber.android.NumberParseException;
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
+import io.michaelrocks.libphonenumber.android.Phonenumber;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.MissingResourceException;
+
+/**
+ * Watches the share-coins phone field. Any edit resets the error colours and hides the recipient
+ * card, until Enter or Share looks the number up again.
+ */
+public class ShareCoinsPhoneNumberTextWatcher implements TextWatcher {
+
+    private Activity mContext;
+
+    private String ISO3;
+    private PhoneNumberUtil mPhoneUtil;
+    private ActivityShareCoinsBinding mBinding;
+    private TelephonyManager mManager;
+
+    public ShareCoinsPhoneNumberTextWatcher(Activity context, ActivityShareCoinsBinding binging) {
+        mBinding = binging;
+        mContext = context;
+
+        mManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+
+        // The SIM country turns into an ISO 3-letter code here. A code the locale tables lack
+        // throws, and the empty string is used instead.
+        String countryCodeValue = mManager.getSimCountryIso();
+        try {
+            ISO3 = new Locale("", countryCodeValue).getISO3Country();
+        } catch (MissingResourceException e) {
+            e.printStackTrace();
+            ISO3 = "";
+        }
+        mPhoneUtil = PhoneNumberUtil.createInstance(App.getInstance());
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        //Nothing to do here
+    }
+
+    /**
+     * Edits undo the red marking from failed lookups. They also hide the card, so it never shows a
+     * profile for a different number.
+     */
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        mBinding.textPhoneNumber.setTextColor(mContext.getResources().getColor(R.color.monsoon));
+        mBinding.phoneNumber.setTextColor(mContext.getResources().getColor(R.color.oil));
+        mBinding.userLinearLayout.setVisibility(View.GONE);
+    }
+
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // An emptied field is refilled with a lone "+". That setText calls this method again with
+        // length 1, so it does not loop.
+        if (s.toString().length() == 0) {
+            mBinding.phoneNumber.setText("+" + s.toString());
+            if (mBinding.phoneNumber.getText().length() != 0) {
+                mBinding.phoneNumber.setSelection(mBinding.phoneNumber.getText().length());
+            }
+        }
+    }
+
+    /**
+     * Parse failures are logged and count as invalid, without setting the field error.
+     */
+    public boolean isValidNumber() {
+        try {
+            return isValidNumber(mBinding.phoneNumber.getText().toString(), mPhoneUtil, ISO3);
+        } catch (NumberParseException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+
+    /**
+     * Shows or clears the field error as a side effect. Callers get the same result the user sees.
+     */
+    private boolean isValidNumber(String numberToParse, PhoneNumberUtil mPhoneUtil, String iso3) throws NumberParseException {
+        Phonenumber.PhoneNumber phoneNumber = mPhoneUtil.parse(numberToParse, iso3);
+        boolean isValid = mPhoneUtil.isValidNumber(phoneNumber);
+        if (isValid) {
+            mBinding.phoneNumber.setError(null);
+        } else {
+            mBinding.phoneNumber.setError(App.getInstance().getResources().getString(R.string.phone_number_error));
+        }
+        return isValid;
+    }
+
+
+    /**
+     * This code must match the one passed to requestPermissions and checked in
+     * onRequestPermissionsResult.
+     */
+    private static final int MY_PERMISSIONS_REQUEST_READ_CONTACTS = 9999;
+
+    /**
+     * ShareCoinsActivity forwards its results here. Phone-state access granted by the user refills
+     * the field.
+     */
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        switch (requestCode) {
+            case MY_PERMISSIONS_REQUEST_READ_CONTACTS:
+                //User confirm permissions. So we will call for setPhoneNumber method again
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+
+                    setPhoneNumber();
+                }
+                break;
+        }
+    }
+
+    public void requestSmsAndPhoneStatePermission() {
+
+        String[] permissions = new String[]{Manifest.permission.READ_PHONE_STATE};
+        List<Integer> list = new ArrayList<Integer>();
+        for (String permission : permissions) {
+            list.add(ContextCompat.checkSelfPermission(mContext, permission));
+        }
+
+        // With only READ_PHONE_STATE in the list, this asks the user whenever that permission is
+        // not granted. Otherwise it fills the field at once.
+        if (!list.contains(PackageManager.PERMISSION_GRANTED)) {
+            //if permissions was not granted then call for requesting permissions from user.
+            ActivityCompat.requestPermissions(mContext,
+                    new String[]{
+                            Manifest.permission.READ_PHONE_STATE
+                    },
+                    MY_PERMISSIONS_REQUEST_READ_CONTACTS
+            );
+
+        } else
+            setPhoneNumber();
+
+    }
+
+    //Fills the phone field with the device number, or a default or country code when it is unavailable
+    private void setPhoneNumber() {
+        try {
+
+            String phone = mContext.getString(R.string.default_phone_code);//default
+
+            // READ PHONE NUMBER ONLY BEFORE ANDROID 11 AND AFTER USER CONFIRM THIS
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+
+                if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                    // If this returns null, phone.equals below throws, and the catch falls back to
+                    // the country code.
+                    phone = mManager.getLine1Number(); /*User phone number*/
+                }
+            }
+
+            try {
+                if (phone.equals("")) {//this means that phone number in the phone is empty
+                    phone = SystemUtils.getCountryCode(mContext);//then we will get the phone code of the user country
+                }
+            } catch (Exception e) {//if we will have error then take the phone code of the user country
+                phone = SystemUtils.getCountryCode(mContext);
+                Loger.LogException(e);
+            }
+
+            // This text runs through both watchers, so it is formatted and the recipient card is
+            // hidden.
+            mBinding.phoneNumber.setText(phone);
+            // The cursor is only moved when the field has text.
+            if (mBinding.phoneNumber.getText().length() > 0) {
+                mBinding.phoneNumber.setSelection(mBinding.phoneNumber.getText().length());
+            }
+        } catch (Exception e) {
+            Loger.LogException(e);
+        }
+
+    }
+}
