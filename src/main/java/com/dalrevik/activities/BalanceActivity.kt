@@ -76,7 +76,7 @@ class BalanceActivity : BaseActivity() {
         // leaves it alone.
         mBinding.balanceSwipeRefresh.isRefreshing = true
 
-        ApiManager.getInstance().getProfile(object : ApiCallbacks {
+        ApiManager.getInstance().getProfile(object : ApiCallbacks() {
             override fun getProfile(loggedIn: Boolean, needUpdateMobileToken: Boolean, profileEntity: ProfileEntity?) {
                 // A null reply keeps the previously shown profile.
                 if (profileEntity != null) {
@@ -87,7 +87,7 @@ class BalanceActivity : BaseActivity() {
             }
         })
 
-        ApiManager.getInstance().getTransactions(object : ApiCallbacks {
+        ApiManager.getInstance().getTransactions(object : ApiCallbacks() {
             override fun transaction(transaction: Transaction) {
 
                 mBinding.listView.adapter = if (transaction.data != null)

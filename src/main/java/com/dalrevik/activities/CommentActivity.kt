@@ -52,7 +52,7 @@ class CommentActivity : BaseActivity() {
     }
 
     private fun configureViews() {
-        ApiManager.getInstance().getCommentTitles(object : ApiManager.CallbackGeneric<CommentResponse>() {
+        ApiManager.getInstance().getCommentTitles(object : ApiManager.CallbackGeneric<CommentResponse> {
             override fun onSuccess(result: CommentResponse?) {
                 result?.data?.let {
                     initCommentsAdapter(it)

@@ -44,3 +44,5 @@ fun hideSoftKeyboard(activity: Activity) {
         activity.currentFocus?.windowToken, 0
     )
 }
+
+fun Activity.hideSoftKeyboard() = hideSoftKeyboard(this)

@@ -418,10 +418,10 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
             commentDialog()
         }
 
-        mBinding.orderBottomSheet.commentContainer.setOnClickListener(CommentContainerClickListener(this))
+        mBinding.orderBottomSheet.commentContainer.setOnClickListener(AdditionalCommentClickListener(this))
 
         mBinding.orderBottomSheet.itemAddressFrom.porchButton.setOnClickListener(
-            PorchButtonClickListener(
+            PorchNumberClickListener(
                 this
             )
         )
@@ -442,7 +442,7 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
 
         mBinding.next.setOnClickListener(onNextClickListener)
 
-        mBinding.orderBottomSheet.itemAddressFrom.root.setOnClickListener(ItemAddressFromClickListener)
+        mBinding.orderBottomSheet.itemAddressFrom.root.setOnClickListener(NoOpClickListener)
 
     }
 
@@ -984,7 +984,7 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
             dialog.show()
             // toInt throws NumberFormatException on a non-numeric id. The spinner is handed to the
             // callback to dismiss.
-            ApiManager.getInstance().checkLastCharge(creditCardId.toInt(), CheckLastChargeCallback(this, dialog))
+            ApiManager.getInstance().checkLastCharge(creditCardId.toInt(), CreateOrderRequestCallback(this, dialog))
         }
     }
 
@@ -1051,7 +1051,7 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
         dialog.show()
         ApiManager.getInstance().createOrder(
             orderEntity,
-            object : ApiCallbacks {
+            object : ApiCallbacks() {
                 override fun orderCreated(createOrderResponse: OrderResponse) {
                     dialog.dismiss()
                     Log.wtf("responce", createOrderResponse.toString())
@@ -1115,7 +1115,7 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
         dialog.show()
         ApiManager.getInstance().createOrderForSomeoneElse(
             orderEntity,
-            object : ApiCallbacks {
+            object : ApiCallbacks() {
                 override fun orderCreated(createOrderResponse: OrderResponse) {
                     dialog.dismiss()
                     // An order for another person does not leave this screen. Only a confirmation

@@ -193,7 +193,7 @@ class FragmentRide : Fragment(), CentrifugeManagerListener, IFragmentOrder {
         } else {
             Log.d(TAG, "onCreateView: RUN")
             val apiManager: ApiManager = ApiManager.getInstance()
-            apiManager.settingsCentrifuge(object : ApiCallbacks {
+            apiManager.settingsCentrifuge(object : ApiCallbacks() {
                 override fun settingsCentrifuge(settingsCentrifuge: SettingsCentrifuge) {
                     val centrifugeManager = CentrifugeManager(settingsCentrifuge)
                     App.centrifugeManager = centrifugeManager
@@ -306,7 +306,7 @@ class FragmentRide : Fragment(), CentrifugeManagerListener, IFragmentOrder {
         // header is drawn. Otherwise the stored order is used as is.
         if (preferencesManager.isFriendsOrder) {
             val apiManager = ApiManager.getInstance()
-            apiManager.getOrder(orderEntity.id, object : ApiCallbacks {
+            apiManager.getOrder(orderEntity.id, object : ApiCallbacks() {
                 override fun orderLoaded(order: OrderEntity?) {
                     order?.let { order ->
                         order.save()
@@ -518,7 +518,7 @@ class FragmentRide : Fragment(), CentrifugeManagerListener, IFragmentOrder {
         val dialog: SpotsDialog = SpotsDialog(requireContext(), " ")
         dialog.show()
         val apiManager: ApiManager = ApiManager.getInstance()
-        apiManager.cancelOrder(orderEntity.id, object : ApiCallbacks {
+        apiManager.cancelOrder(orderEntity.id, object : ApiCallbacks() {
             override fun orderClosed() {
                 // When the activity is finishing, the result is dropped and neither the dialog nor
                 // the order state is touched.
@@ -786,7 +786,7 @@ class FragmentRide : Fragment(), CentrifugeManagerListener, IFragmentOrder {
         val dialog: SpotsDialog = SpotsDialog(activity as Context?, " ")
         dialog.show()
         val apiManager: ApiManager = ApiManager.getInstance()
-        apiManager.editOrder(orderEntity, object : ApiCallbacks {
+        apiManager.editOrder(orderEntity, object : ApiCallbacks() {
             // The server's copy replaces the local order. The route is then cleared and the map
             // point re-placed, so the map follows the edited addresses.
             override fun orderLoaded(result: OrderEntity) {
@@ -839,7 +839,7 @@ class FragmentRide : Fragment(), CentrifugeManagerListener, IFragmentOrder {
 
         orderEntity?.let { orderEntity ->
             val apiManager: ApiManager = ApiManager.getInstance()
-            apiManager.cancelOrder(orderEntity.id, object : ApiCallbacks {
+            apiManager.cancelOrder(orderEntity.id, object : ApiCallbacks() {
                 override fun orderClosed() {
                     dialog?.dismiss()
                     orderEntity.status = 0

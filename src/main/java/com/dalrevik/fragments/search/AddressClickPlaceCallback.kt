@@ -4,7 +4,7 @@ import com.dalrevik.api.callback.ApiCallbacks
 import com.dalrevik.apimodels.geocoder.GeocoderResponse
 import com.dalrevik.models.PlaceObject
 
-class AddressClickPlaceCallback(private val listener: SearchFragment.AddressClickListener) : ApiCallbacks() {
+class AddressClickPlaceCallback(private val listener: InitAddressFragmentListener) : ApiCallbacks() {
 
     override fun geocode(geocoderResponse: GeocoderResponse) {
         val placeObject = PlaceObject()

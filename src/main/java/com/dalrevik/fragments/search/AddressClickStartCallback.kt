@@ -6,7 +6,7 @@ import com.dalrevik.api.callback.ApiCallbacks
 import com.dalrevik.apimodels.geocoder.GeocoderResponse
 import com.dalrevik.managers.GeoCityPathManager
 
-class AddressClickStartCallback(private val listener: SearchFragment.AddressClickListener) : ApiCallbacks() {
+class AddressClickStartCallback(private val listener: InitAddressFragmentListener) : ApiCallbacks() {
 
     override fun geocode(geocoderResponse: GeocoderResponse) {
         listener.fragment.orderEntity.setAddressStart(geocoderResponse.getGeocoderItem().name)

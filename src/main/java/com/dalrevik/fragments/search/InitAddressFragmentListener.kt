@@ -60,9 +60,9 @@ class InitAddressFragmentListener(val fragment: SearchFragment) : AddressesAdapt
      */
     override fun onAddressClick(id: String) {
         if (fragment.mBinding!!.searchAddressFinish.hasFocus()) {
-            ApiManager.getInstance().getGeoCodeByAddressId(id, InitAddressFinishCallback(this))
+            ApiManager.getInstance().getGeoCodeByAddressId(id, AddressClickPlaceCallback(this))
         } else if (fragment.mBinding!!.searchAddressEt.hasFocus()) {
-            ApiManager.getInstance().getGeoCodeByAddressId(id, InitAddressStartCallback(this))
+            ApiManager.getInstance().getGeoCodeByAddressId(id, AddressClickStartCallback(this))
         }
     }
 }

@@ -102,7 +102,7 @@ class SearchFragment : ScopedFragment(), ItemPlaceViewClickListener, OnBackPress
         mBinding.searchAddressFinish.setText("")
     }
 
-    val onAddressClick: AddressesAdapter.OnAddressClick = OnAddressClickHandler(this)
+    val onAddressClick: AddressesAdapter.OnAddressClick = OnAddressClickListener(this)
     var isWaypointSearch = false
 
     companion object {
@@ -286,7 +286,7 @@ class SearchFragment : ScopedFragment(), ItemPlaceViewClickListener, OnBackPress
 
         }
 
-        mBinding.searchAddressFinish.setOnEditorActionListener(BindViewsEditorActionListener(this))
+        mBinding.searchAddressFinish.setOnEditorActionListener(EditorActionListener(this))
 
         /* Finish address default text */
         if (!isWaypointSearch) {
@@ -332,7 +332,7 @@ class SearchFragment : ScopedFragment(), ItemPlaceViewClickListener, OnBackPress
 
     private fun initAddressFragment() {
         val transaction = childFragmentManager.beginTransaction()
-        addressFragment = AddressFragment(AddressFragmentClickHandler(this))
+        addressFragment = AddressFragment(InitAddressFragmentListener(this))
         addressFragment.setAddressTitle(orderEntity.addressFinish)
         transaction.add(R.id.address_container, addressFragment)
         transaction.commit()
@@ -665,14 +665,14 @@ class SearchFragment : ScopedFragment(), ItemPlaceViewClickListener, OnBackPress
     private fun addToFavorites(placeObject: PlaceObject) {
         Realm.getDefaultInstance().use { realm ->
 
-            realm.executeTransaction(AddToFavoritesPlaceTransaction(placeObject))
+            realm.executeTransaction(AddToFavoritesPlaceObjectTransaction(placeObject))
         }
     }
 
     private fun addToFavorites(googlePlace: Place) {
         Realm.getDefaultInstance().use { realm ->
 
-            realm.executeTransaction(AddToFavoritesGoogleTransaction(googlePlace))
+            realm.executeTransaction(AddToFavoritesGooglePlaceTransaction(googlePlace))
         }
     }
 
@@ -743,7 +743,7 @@ class SearchFragment : ScopedFragment(), ItemPlaceViewClickListener, OnBackPress
                 mPlacesClient.fetchPlace(request)
                         .addOnSuccessListener { response ->
                             addToFavorites(response.place)
-                        }.addOnFailureListener(OnFavoriteChangedFailureListener)
+                        }.addOnFailureListener(FavoriteFailureListener)
             }
         } else {
             removeFromFavorites()

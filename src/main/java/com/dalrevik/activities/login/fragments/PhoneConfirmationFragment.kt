@@ -185,7 +185,7 @@ class PhoneConfirmationFragment : Fragment(), LoginSelectorActivity.OnBackPresse
         if (code.length != 4)
             return
         if (sessionId != null) {
-            ApiManager.getInstance().submitCode(code, sessionId, object : ApiCallbacks {
+            ApiManager.getInstance().submitCode(code, sessionId, object : ApiCallbacks() {
                 override fun submitCode(code: SubmitCode) {
                     App.instance.analytics
                         .logEvent("SMS_number_verified")

@@ -46,7 +46,7 @@ class StickersPresenter(private val view: StickersContract.View) : StickersContr
     }
 
     override fun onBuyStickerConfirmed(item: StickerModel) {
-        ApiManager.getInstance().buySticker(item.id, object : ApiCallbacks {
+        ApiManager.getInstance().buySticker(item.id, object : ApiCallbacks() {
             override fun onBuyStickerSuccess() {
                 view.showBoughtStickers(item.id)
             }

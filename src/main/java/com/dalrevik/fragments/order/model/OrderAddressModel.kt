@@ -13,7 +13,7 @@ import java.io.Serializable
  * Only constructor properties take part in equals, hashCode, copy and toString. The loader, add
  * and separator flags below are left out.
  */
-data class OrderAddressModel(
+data class OrderAddressModel @JvmOverloads constructor(
         @get:Bindable var title: String = "",
         var subTitle: String,
         var hint: String,
@@ -21,7 +21,10 @@ data class OrderAddressModel(
         var longitude: Double = 0.0,
         var latitude: Double = 0.0,
         var isCancellable: Boolean = false,
-        var isEditable: Boolean = false
+        var isEditable: Boolean = false,
+        var showWaypointAddress: Boolean = false,
+        var isStart: Boolean = false,
+        var isFinal: Boolean = false
 ) : BaseObservable(), Serializable {
     var visibleLoader : Boolean = false
     var isAddable: Boolean = false
