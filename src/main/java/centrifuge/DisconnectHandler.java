@@ -1,0 +1,7 @@
+package centrifuge;
+
+import go.Seq;
+
+public interface DisconnectHandler {
+  public void onDisconnect(Client context, DisconnectContext event);
+}

@@ -1,0 +1,7 @@
+package centrifuge;
+
+import go.Seq;
+
+public interface ErrorHandler {
+  public void onError(Client context, ErrorContext event);
+}

@@ -1,0 +1,7 @@
+package centrifuge;
+
+import go.Seq;
+
+public interface LeaveHandler {
+  public void onLeave(Sub sub, ClientInfo event);
+}

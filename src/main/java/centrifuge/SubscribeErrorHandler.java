@@ -1,0 +1,7 @@
+package centrifuge;
+
+import go.Seq;
+
+public interface SubscribeErrorHandler {
+  public void onSubscribeError(Sub context, SubscribeErrorContext event);
+}
