@@ -1,0 +1,4 @@
+package com.dalrevik.apimodels;
+
+public class AlertResponse extends ApiError {
+}

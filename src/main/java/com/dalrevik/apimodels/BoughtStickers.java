@@ -1,0 +1,11 @@
+package com.dalrevik.apimodels;
+
+import java.util.List;
+
+public class BoughtStickers extends ApiError {
+  private List<BoughtSticker> data;
+
+  public List<BoughtSticker> getData() {
+    return data;
+  }
+}
