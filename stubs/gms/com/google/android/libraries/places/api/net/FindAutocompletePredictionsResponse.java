@@ -1,0 +1,10 @@
+// Stand-in for the Places SDK's FindAutocompletePredictionsResponse.
+package com.google.android.libraries.places.api.net;
+
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
+
+import java.util.List;
+
+public abstract class FindAutocompletePredictionsResponse {
+    public abstract List<AutocompletePrediction> getAutocompletePredictions();
+}
