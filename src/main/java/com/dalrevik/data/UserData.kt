@@ -1,0 +1,5 @@
+package com.dalrevik.data
+
+interface UserData {
+    var isStartupAlertShown: Boolean
+}

@@ -1,0 +1,5 @@
+package com.dalrevik.utils;
+
+public enum AddressType {
+    START, FINISH
+}
