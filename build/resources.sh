@@ -14,7 +14,7 @@ for f in "$out"/aar-files/test/*.aar; do
   # classes of test-only AARs go to the test class path
   dest=$out/classes; [ -f "$out/aar-files/main/$name.aar" ] || dest=$out/test-classes
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && (cd "$dest" && jar xf "$j" && rm -rf META-INF)
+    [ -f "$j" ] && (cd "$dest" && jar xf "$j")
   done
   [ -f "$out/aar-files/main/$name.aar" ] || continue
   [ -d "$d/assets" ] && cp -r "$d/assets/." "$out/assets/"

@@ -93,7 +93,7 @@ class BalanceActivity : BaseActivity() {
                 mBinding.listView.adapter = if (transaction.data != null)
                     // Sorting ascending and then reversing puts the newest first: timestamps 100,
                     // 300, 200 become 300, 200, 100. Null data clears the list.
-                    TransactionAdapter(transaction.data.sortedWith(compareBy { it.timestamp }).reversed())
+                    TransactionAdapter(transaction.data!!.sortedWith(compareBy { it.timestamp }).reversed())
                 else
                     null
 

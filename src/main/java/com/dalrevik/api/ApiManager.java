@@ -858,7 +858,7 @@ public class ApiManager {
     }
 
     public void cancelOrder(final int orderId, final ApiCallbacks apiCallbacks) {
-        final Map<String, Object> passengerPosition = new HashMap<>();
+        final Map<String, Double> passengerPosition = new HashMap<>();
 
         // && binds tighter than ||, so this reads as (no fine and no coarse permission) or no
         // location client. One granted permission is enough to try for the last location.

@@ -109,6 +109,11 @@ public class LoginActivityBindingImpl extends LoginActivityBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There are no expressions to evaluate, so binding just clears the flags.

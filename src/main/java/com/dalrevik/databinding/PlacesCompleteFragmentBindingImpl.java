@@ -152,7 +152,7 @@ public class PlacesCompleteFragmentBindingImpl extends PlacesCompleteFragmentBin
                     // read com.dalrevik.flavor.Flavor.getInstance().isGoGo()
                     boolean androidxDatabindingViewDataBindingSafeUnboxComDalrevikFlavorFlavorGetInstanceIsGoGo = false;
                     // read com.dalrevik.flavor.Flavor.getInstance()
-                    com.dalrevik.flavor.Flavor comDalrevikFlavorFlavorGetInstance = null;
+                    com.dalrevik.flavor.FlavorConfiguration comDalrevikFlavorFlavorGetInstance = null;
                     // read com.dalrevik.flavor.Flavor.getInstance().isGoGo()
                     boolean comDalrevikFlavorFlavorGetInstanceIsGoGo = false;
 

@@ -44,5 +44,3 @@ fun hideSoftKeyboard(activity: Activity) {
         activity.currentFocus?.windowToken, 0
     )
 }
-
-fun Activity.hideSoftKeyboard() = hideSoftKeyboard(this)

@@ -52,11 +52,11 @@ object SystemUtils {
     @JvmStatic
     var token: String?
         get() =
-            App.getInstance()
+            App.instance
                 .getSharedPreferences(PREF_NAME, MODE_PRIVATE)
                 .getString(TOKEN, null)
         set(token) =
-            App.getInstance()
+            App.instance
                 .getSharedPreferences(PREF_NAME, MODE_PRIVATE)
                 .edit()
                 .apply {
@@ -69,7 +69,7 @@ object SystemUtils {
 
     @JvmStatic
     fun setId(id: Int) =
-        App.getInstance()
+        App.instance
             .getSharedPreferences(PREF_NAME, MODE_PRIVATE)
             .edit()
             .putInt(ID, id)
@@ -84,12 +84,12 @@ object SystemUtils {
             .getInt(ID, 0)
 
     fun isPaymentMethodAsked(): Boolean =
-        App.getInstance()
+        App.instance
             .getSharedPreferences(PREF_NAME, MODE_PRIVATE)
             .getBoolean(IS_PAYMENT_METHOD_ASKED, false)
 
     fun setPaymentMethodAsked(isShown: Boolean) =
-        App.getInstance()
+        App.instance
             .getSharedPreferences(PREF_NAME, MODE_PRIVATE)
             .edit()
             .putBoolean(IS_PAYMENT_METHOD_ASKED, isShown)
@@ -97,7 +97,7 @@ object SystemUtils {
 
     @JvmStatic
     fun appVersion(): Int {
-        val context = App.getInstance()
+        val context = App.instance
         try {
             val pInfo = context.packageManager.getPackageInfo(context.packageName, 0)
             // This returns 0 when the app's own package info cannot be found.
@@ -195,7 +195,7 @@ object SystemUtils {
     }
 
     fun appInstalledOrNot(uri: String?): Boolean {
-        val pm: PackageManager = App.getInstance().packageManager
+        val pm: PackageManager = App.instance.packageManager
         return try {
             // Any package info found means the package is installed. NameNotFoundException means
             // it is not.
@@ -254,7 +254,7 @@ object SystemUtils {
 
     @JvmStatic
     fun dpToPx(dp: Int): Float {
-        val r = App.getInstance().resources
+        val r = App.instance.resources
         return TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             dp.toFloat(),
@@ -274,7 +274,7 @@ object SystemUtils {
         return try {
             // The number is parsed against the app's default region, so numbers without a country
             // prefix are read as local. If parsing fails, the input is returned unchanged.
-            val phone: Phonenumber.PhoneNumber = phoneUtil.parse(number, App.getInstance().getString(R.string.default_region))
+            val phone: Phonenumber.PhoneNumber = phoneUtil.parse(number, App.instance.getString(R.string.default_region))
             phoneUtil.format(phone, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
         } catch (e: NumberParseException) {
             e.printStackTrace()
@@ -287,8 +287,8 @@ object SystemUtils {
     fun isValidNumber(phone: String?): Boolean {
         var englishPhoneNumber721: Phonenumber.PhoneNumber? = null
 
-        val phoneUtil: PhoneNumberUtil = PhoneNumberUtil.createInstance(App.getInstance())
-        val tm: TelephonyManager? = App.getInstance().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        val phoneUtil: PhoneNumberUtil = PhoneNumberUtil.createInstance(App.instance)
+        val tm: TelephonyManager? = App.instance.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         val countryCodeValue = tm!!.simCountryIso
 
 
@@ -308,13 +308,13 @@ object SystemUtils {
 
     @JvmStatic
     fun showKeyboard() {
-        (App.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+        (App.instance.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
     }
 
     @JvmStatic
     val lastKnownLocation: Location
         get() {
-            val preferences = App.getInstance().getSharedPreferences(PREF_NAME, MODE_PRIVATE)
+            val preferences = App.instance.getSharedPreferences(PREF_NAME, MODE_PRIVATE)
             // Coordinates are stored as Float, so about seven significant digits survive. For
             // example, 55.751244 reads back near 55.75124. With nothing stored, both coordinates
             // are 0.0.
@@ -327,7 +327,7 @@ object SystemUtils {
 
     @JvmStatic
     fun updateLastKnownLocation(location: Location) {
-        App.getInstance().getSharedPreferences(PREF_NAME, MODE_PRIVATE)
+        App.instance.getSharedPreferences(PREF_NAME, MODE_PRIVATE)
                 .edit()
                 .apply {
                     putFloat(KEY_LAST_KNOWN_LATITUDE, location.latitude.toFloat())
@@ -337,11 +337,11 @@ object SystemUtils {
     }
 
     private val lastReviewShowTime: Long
-        get() = App.getInstance().getSharedPreferences(PREF_NAME, MODE_PRIVATE)
+        get() = App.instance.getSharedPreferences(PREF_NAME, MODE_PRIVATE)
                 .getLong(KEY_LAST_REVIEW_CHECK_TIME, System.currentTimeMillis())
 
     private fun setLastReviewShowTime(time: Long) {
-        App.getInstance().getSharedPreferences(PREF_NAME, MODE_PRIVATE)
+        App.instance.getSharedPreferences(PREF_NAME, MODE_PRIVATE)
                 .edit()
                 .apply { putLong(KEY_LAST_REVIEW_CHECK_TIME, time) }
                 .apply()
@@ -358,11 +358,11 @@ object SystemUtils {
             } else false
 
     fun getIsLocationUsageDialogWasShown(): Boolean =
-            App.getInstance().getSharedPreferences(PREF_NAME, MODE_PRIVATE)
+            App.instance.getSharedPreferences(PREF_NAME, MODE_PRIVATE)
                     .getBoolean(KEY_LOCATION_USAGE_DIALOG_WAS_SHOWN, false)
 
     fun setIsLocationUsageDialogWasShown(newValue: Boolean) =
-            App.getInstance().getSharedPreferences(PREF_NAME, MODE_PRIVATE)
+            App.instance.getSharedPreferences(PREF_NAME, MODE_PRIVATE)
                     .edit()
                     .putBoolean(KEY_LOCATION_USAGE_DIALOG_WAS_SHOWN, newValue)
                     .apply()
@@ -375,7 +375,7 @@ object SystemUtils {
     val underLinedText: SpannableString
         @JvmStatic
         get() {
-            val content = App.getInstance().getResources().getString(R.string.termsAndCond)
+            val content = App.instance.getResources().getString(R.string.termsAndCond)
             // The underline spans the whole string, from 0 to its length.
             val spanString = SpannableString(content)
             spanString.setSpan(UnderlineSpan(), 0, content.length, 0)
@@ -386,7 +386,7 @@ object SystemUtils {
     val underLinedRegistrationText: SpannableString
         @JvmStatic
         get() {
-            val content = App.getInstance().getResources().getString(R.string.registration)
+            val content = App.instance.getResources().getString(R.string.registration)
             val spanString = SpannableString(content)
             spanString.setSpan(UnderlineSpan(), 0, content.length, 0)
 
@@ -396,7 +396,7 @@ object SystemUtils {
     val underLinedAvatarText: SpannableString
         @JvmStatic
         get() {
-            val content = App.getInstance().getResources().getString(R.string.loading_avatar)
+            val content = App.instance.getResources().getString(R.string.loading_avatar)
             val spanString = SpannableString(content)
             spanString.setSpan(UnderlineSpan(), 0, content.length, 0)
 

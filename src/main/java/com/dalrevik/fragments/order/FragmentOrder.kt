@@ -363,17 +363,17 @@ class FragmentOrder: Fragment(), IFragmentOrder, GeoCityPathManager.Listener {
         // setup click listener for the address item
         mBinding.itemAddressTo.setOnClickListener {
 
-            App.getInstance().analytics.logEvent("button_Im_here")
+            App.instance.analytics.logEvent("button_Im_here")
 
             // Logs the address source: 1 map, 2 google, 3 recent, 4 autocomplete. Any other value
             // logs only "button_Im_here".
             when(OrderManager.StateAdress){
-                1 -> App.getInstance().analytics.logEvent("address_from_map")
-                2 -> App.getInstance().analytics.logEvent("address_from_google")
-                3 -> App.getInstance().analytics.logEvent("address_from_recent")
+                1 -> App.instance.analytics.logEvent("address_from_map")
+                2 -> App.instance.analytics.logEvent("address_from_google")
+                3 -> App.instance.analytics.logEvent("address_from_recent")
                 4 -> {
-                    App.getInstance().analytics.logEvent("address_from_autocomplete")
-                    App.getInstance().analytics.logEvent("address_from_autocomplete")
+                    App.instance.analytics.logEvent("address_from_autocomplete")
+                    App.instance.analytics.logEvent("address_from_autocomplete")
                 }
             }
 
@@ -410,7 +410,7 @@ class FragmentOrder: Fragment(), IFragmentOrder, GeoCityPathManager.Listener {
         }
 
         // setup controller listener
-        mFragmentOrderModel.setListener(fragmentOrderModelListener)
+        mFragmentOrderModel.listener = fragmentOrderModelListener
 
         mBinding.sticker.root.setOnClickListener {
             (activity as? MainActivity)?.let {

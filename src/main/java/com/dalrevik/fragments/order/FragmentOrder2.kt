@@ -81,7 +81,7 @@ class FragmentOrder2 : Fragment(), IFragmentOrder {
         bindViews()
         mFragmentOrder2Model = FragmentOrder2Model(this)
         // A null city is passed on as an empty string.
-        mFragmentOrder2Model.setCity(if (city != null) city!! else "")
+        mFragmentOrder2Model.city = if (city != null) city!! else ""
         val filter = IntentFilter(TagsOrder.UPDATE_DRAG_DROP_ADDRESS)
         filter.addAction(TagsOrder.START_DRAG_DROP_ADDRESS)
         // Registered for each new view and unregistered in onDestroyView, so the two calls must

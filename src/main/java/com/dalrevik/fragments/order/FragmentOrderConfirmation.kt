@@ -414,7 +414,7 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
 
 
         mBinding.orderBottomSheet.tabItemInOrder2Container.setOnClickListener {
-            App.getInstance().analytics.logEvent("comment_whilist_order")
+            App.instance.analytics.logEvent("comment_whilist_order")
             commentDialog()
         }
 
@@ -450,7 +450,7 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
      * A city id of 0 means the service is not available. A null id is still allowed through.
      */
     var onNextClickListener = View.OnClickListener {
-        App.getInstance().analytics.logEvent("button_Confirm_order")
+        App.instance.analytics.logEvent("button_Confirm_order")
         val cityId = GeoCityPathManager.cityId
         if (cityId == null || cityId != 0) {
             // This blocks double submits. Error paths call setOnClickListener again, which also
@@ -509,7 +509,7 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
     }
 
     private fun back() {
-        App.getInstance().analytics.logEvent("back_FragmentOrderConfirmation")
+        App.instance.analytics.logEvent("back_FragmentOrderConfirmation")
         if (orderEntity.addressFinish == oldAddressFinish &&
             orderEntity.latitudeFinish == oldLatitudeFinish &&
             orderEntity.longitudeFinish == oldLongitudeFinish
@@ -672,7 +672,7 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
         orderEntity.estimatedPrice = fareEstimate.getFareNumber(
             breakdown,
             orderEntity.priceMultiplier
-        )
+        ).toDouble()
         orderEntity.saveSilently()
 
         mBinding.orderBottomSheet.checkPaymentContainer.setOnClickListener {
@@ -788,7 +788,7 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
             try {
                 //Set chosen car type
                 val currentTariff =
-                    it.selectedTariff
+                    it.getSelectedTariff()
                 if (orderEntity != null) orderEntity.carType = currentTariff.carType
             } catch (e: Exception) {
                 // If reading the selected tariff throws, the order falls back to the default car
@@ -824,7 +824,7 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
     private fun updateTariffData() {
         if (tariffsAdapter == null) return
         val tariffToUpdate: Tariff?
-        tariffToUpdate =  tariffsAdapter!!.selectedTariff
+        tariffToUpdate =  tariffsAdapter!!.getSelectedTariff()
         orderEntity?.carType = tariffToUpdate?.carType
         //Set multiplier
         orderEntity?.priceMultiplier = multiplier.multiplier
@@ -890,7 +890,7 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
         // estimate is started instead of showing the dialog.
         if (orderEntity.carType.isNullOrEmpty()) {
             val currentTariff =
-                tariffsAdapter?.selectedTariff
+                tariffsAdapter?.getSelectedTariff()
             orderEntity?.carType = currentTariff?.carType
         }
         val breakdown = fareEstimate.getBreakdownBasedOnCarType(orderEntity.carType)
@@ -1017,7 +1017,7 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
         val breakdown = fareEstimate.getBreakdownBasedOnCarType(orderEntity!!.carType)
         // The price is recomputed just before sending, so the bonus balance check below compares
         // against the final fare.
-        orderEntity?.estimatedPrice = fareEstimate.getFareNumber(breakdown, orderEntity!!.priceMultiplier)
+        orderEntity?.estimatedPrice = fareEstimate.getFareNumber(breakdown, orderEntity!!.priceMultiplier).toDouble()
         if (PreferencesManager.getInstance().paymentMethod == "bonus") {
             ApiManager.getInstance()
                 .canPayByBonusInCity(object : ApiManager.CallbackGeneric<CanPayByBonusInCityResponse?> {
@@ -1078,7 +1078,7 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
                         // shown in the alert.
                         mBinding.next.setOnClickListener(onNextClickListener)
                         if (context != null) {
-                            val selectedTariff = tariffsAdapter?.selectedTariff
+                            val selectedTariff = tariffsAdapter?.getSelectedTariff()
                             AlertDialog(context as Activity,
                                 resources.getString(R.string.driver_not_found_title),
                                 resources.getString(R.string.driver_not_found, selectedTariff?.name ?: ""),
@@ -1139,7 +1139,7 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
                         dialog.show()
                     } else {
                         mBinding.next.setOnClickListener(onNextClickListener)
-                        val selectedTariff = tariffsAdapter?.selectedTariff
+                        val selectedTariff = tariffsAdapter?.getSelectedTariff()
                         AlertDialog(context as Activity,
                             resources.getString(R.string.driver_not_found_title),
                             resources.getString(R.string.driver_not_found, selectedTariff?.name ?: ""),
@@ -1225,7 +1225,7 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
     private fun updateFareText() {
         // Every tariff card is rebound with a non-null payload, so the adapter gets a partial
         // update instead of a full one. The stored estimated price is then recomputed.
-        tariffsAdapter?.setMultiplier(multiplier)
+        tariffsAdapter?.multiplier = multiplier
         // needed to update prices in cars
         tariffsAdapter?.let {
             val itemCount: Int = it.itemList.size
@@ -1235,7 +1235,7 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
         }
 
         val breakdown = fareEstimate.getBreakdownBasedOnCarType(orderEntity.carType)
-        orderEntity.estimatedPrice = fareEstimate.getFareNumber(breakdown, orderEntity.priceMultiplier)
+        orderEntity.estimatedPrice = fareEstimate.getFareNumber(breakdown, orderEntity.priceMultiplier).toDouble()
     }
 
     private fun showDialogFare() {
@@ -1312,7 +1312,7 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
     override fun calculatedFinished(tariffList: List<Tariff>) {
         if (tariffsAdapter == null) {
             tariffsAdapter = TariffsAdapter(
-                tariffList as MutableList<Tariff>?,
+                tariffList as MutableList<Tariff>,
                 fareEstimate,
                 multiplier,
                 object : OnTariffClickCallback() {
@@ -1367,7 +1367,7 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
                             // Map car markers follow the selected tariff type.
                             CarMarkerManager.getInstance()
                                 .setSelectedType(
-                                    tariffsAdapter!!.selectedTariff.carType
+                                    tariffsAdapter!!.getSelectedTariff().carType
                                 )
                             CarMarkerManager.getInstance().updateCarIcons()
                         }

@@ -265,7 +265,7 @@ class FragmentOrderSearchingDriver : Fragment(), IFragmentOrder {
     }
 
     private fun onDriverClicked(order: OrderEntity) {
-        App.getInstance().analytics.logEvent("driver_rating_comments")
+        App.instance.analytics.logEvent("driver_rating_comments")
         val comments = Intent(requireContext(), CommentsActivity::class.java)
         comments.putExtra("driverId", order.driverInfo.id)
         startActivity(comments)
@@ -499,7 +499,7 @@ class FragmentOrderSearchingDriver : Fragment(), IFragmentOrder {
 
     private fun closeOrderToChangeRequest() {
         val order = mOrderEntity
-        App.getInstance().analytics.logEvent("button_cancel_order")
+        App.instance.analytics.logEvent("button_cancel_order")
         val progressDialog = SpotsDialog(context, " ")
         progressDialog.show()
         ApiManager.getInstance().cancelOrder(order.id, object : ApiCallbacks() {

@@ -287,7 +287,7 @@ class FragmentRide : Fragment(), CentrifugeManagerListener, IFragmentOrder {
         }
     }
 
-    private class ReadStateCallback(private val activity: MainActivity) : ApiCallbacks {
+    private class ReadStateCallback(private val activity: MainActivity) : ApiCallbacks() {
         override fun orderLoaded(order: OrderEntity) {
             order.save()
         }
@@ -505,7 +505,7 @@ class FragmentRide : Fragment(), CentrifugeManagerListener, IFragmentOrder {
 
     // Reloads the order before sending the cancel request
     private class CancelOrderCallback(private val fragment: FragmentRide,
-                                      private val orderEntity: OrderEntity) : ApiCallbacks {
+                                      private val orderEntity: OrderEntity) : ApiCallbacks() {
         /**
          * The reloaded order is not used; the cancel goes out with the id of the order passed in.
          */

@@ -303,7 +303,7 @@ class PaymentAndCommentFragment : Fragment() {
         })
 
         mBinding.orderEntity = orderEntity
-        mBinding.root.setOnClickListener { requireActivity().hideSoftKeyboard() }
+        mBinding.root.setOnClickListener { hideSoftKeyboard(requireActivity()) }
     }
     
     private fun initCommentsAdapter(data: List<DataItem>) {
@@ -420,7 +420,7 @@ class PaymentAndCommentFragment : Fragment() {
             // put in place directly instead.
             try {
                 (requireActivity() as MainActivity).orderActiveConfirmation()
-                requireActivity().hideSoftKeyboard()
+                hideSoftKeyboard(requireActivity())
                 parentFragment!!.childFragmentManager.popBackStack()
             } catch (e: Exception) {
                 e.printStackTrace()

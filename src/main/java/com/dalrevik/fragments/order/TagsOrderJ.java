@@ -6,11 +6,11 @@ package com.dalrevik.fragments.order;
  */
 public class TagsOrderJ {
 
-    public static String TAG_ORDER_FRAGMENT_CHANGED = "tag.order.fragment.changed";
+    public static final String TAG_ORDER_FRAGMENT_CHANGED = "tag.order.fragment.changed";
     public static String TAG_ORDER_FRAGMENT_CHANGED_EXTRA = "tag.order.fragment.changed.extra";
-    public static String TAG_ORDER_REMOVED = "tag.order.removed";
-    public static String TAG_ORDER_DISCARD = "tag.order.discard";
-    public static String TAG_ORDER_CHANGED = "tag.order.changed";
+    public static final String TAG_ORDER_REMOVED = "tag.order.removed";
+    public static final String TAG_ORDER_DISCARD = "tag.order.discard";
+    public static final String TAG_ORDER_CHANGED = "tag.order.changed";
 
     public static String TAG_CLOSE_ORDER = "tag.close.order";
 

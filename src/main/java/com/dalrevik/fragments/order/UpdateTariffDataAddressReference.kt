@@ -24,7 +24,7 @@ class UpdateTariffDataAddressReference(
         (receiver as FragmentOrderConfirmation).mAddressFinish = value as OrderAddressModel
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "mAddressFinish"
     }
 

@@ -333,7 +333,7 @@ class SearchFragment : ScopedFragment(), ItemPlaceViewClickListener, OnBackPress
     private fun initAddressFragment() {
         val transaction = childFragmentManager.beginTransaction()
         addressFragment = AddressFragment(InitAddressFragmentListener(this))
-        addressFragment.setAddressTitle(orderEntity.addressFinish)
+        addressFragment.addressTitle = orderEntity.addressFinish
         transaction.add(R.id.address_container, addressFragment)
         transaction.commit()
     }

@@ -145,7 +145,7 @@ class LoginFragment : Fragment(), LoginSelectorActivity.OnBackPressed {
     private fun requestSmsVerification() {
         // Login is sent whether or not the SMS retriever starts; a failure is only logged.
         SmsRetriever.getClient(requireActivity()).startSmsRetriever().addOnSuccessListener {
-            App.getInstance().analytics.logEvent("pnumber_entered", mBinding.phoneNumber.text.toString())
+            App.instance.analytics.logEvent("pnumber_entered", mBinding.phoneNumber.text.toString())
             ApiManager.getInstance().login(mBinding.phoneNumber.text.toString(), "", mReferredSource, userLogged)
         }.addOnFailureListener { e ->
             FirebaseAnalytics.getInstance(requireContext()).logEvent(e.message!!, null)

@@ -212,7 +212,7 @@ class PhoneConfirmationFragment : Fragment(), LoginSelectorActivity.OnBackPresse
             // Id and token are stored before the Realm write; a failed write is only logged and
             // MainActivity still opens.
             SystemUtils.setId(info.profile.identifier)
-            SystemUtils.setToken(info.profile.sessionToken)
+            SystemUtils.token = info.profile.sessionToken
             var realm: Realm? = null
             try {
                 realm = Realm.getDefaultInstance()

@@ -188,7 +188,7 @@ class RegistrationFragment : Fragment(), LoginSelectorActivity.OnBackPressed {
     }
 
     private val onTapAvatar = View.OnClickListener {
-        App.getInstance().analytics.logEvent("Photo_updated_manual")
+        App.instance.analytics.logEvent("Photo_updated_manual")
         // Registering, opening and unregistering at once means the menu appears on tap only. A
         // long press on the avatar afterwards opens nothing.
         registerForContextMenu(mBinding.avatarImg)
@@ -252,7 +252,7 @@ class RegistrationFragment : Fragment(), LoginSelectorActivity.OnBackPressed {
         }
         if (!mBinding.checkIAgree.isChecked) {
             flag = false
-            Toast.makeText(App.getInstance(), R.string.reg_checkbox_unchecked, Toast.LENGTH_SHORT)
+            Toast.makeText(App.instance, R.string.reg_checkbox_unchecked, Toast.LENGTH_SHORT)
                 .show()
         }
         return flag
@@ -261,7 +261,7 @@ class RegistrationFragment : Fragment(), LoginSelectorActivity.OnBackPressed {
     fun startConfirmation(phoneNumber: String) {
         (activity as LoginSelectorActivity).showPhoneConfirmationFragment(
             phoneNumber,
-            SystemUtils.getToken()
+            SystemUtils.token
         )
     }
 
@@ -281,7 +281,7 @@ class RegistrationFragment : Fragment(), LoginSelectorActivity.OnBackPressed {
                 val token:String? = loginResp?.codeEntity?.sessionId
                 // The session token is stored before confirmation starts, because
                 // startConfirmation reads it back through SystemUtils.getToken.
-                SystemUtils.setToken(token)
+                SystemUtils.token = token
 
                 // Rebinding confirm means later taps go straight to confirmation instead of
                 // registering the same number again.
