@@ -7,6 +7,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.location.Location;
+import android.location.LocationManager;
+import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -18,7 +21,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.dalrevik.models.ProfileEntity;
+import com.dalrevik.utils.SystemUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import io.realm.Realm;
+
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +54,45 @@ public class Host {
         PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("com.dalrevik");
         info.signatures = new Signature[]{new Signature("3082010a0282010100c0ffee")};
+    }
+
+    /** A customer who logged in before: the token, id and profile the app keeps after the SMS code. */
+    public ProfileEntity signIn(String phone, String name) throws Exception {
+        JsonObject code = post("v2/user/customer/login", "phoneNumber=" + URLEncoder.encode(phone, "UTF-8")
+                + "&name=" + URLEncoder.encode(name, "UTF-8")).getAsJsonObject("data");
+        JsonObject profile = post("v2/user/customer/submit-code", "sessionId=" + code.get("sessionId").getAsString()
+                + "&code=" + code.get("code").getAsInt()).getAsJsonObject("data");
+        ProfileEntity entity = new Gson().fromJson(profile, ProfileEntity.class);
+        SystemUtils.setId(entity.getIdentifier());
+        SystemUtils.setToken(entity.getSessionToken());
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> r.copyToRealmOrUpdate(entity));
+        }
+        return entity;
+    }
+
+    public static JsonObject post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + Backend.DEFAULT_PORT + "/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Location permission granted and the device at the given point. */
+    public void locate(double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).simulateLocation(location);
     }
 
     public Activity launch() {
