@@ -54,6 +54,8 @@ public class Host {
         PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("com.dalrevik");
         info.signatures = new Signature[]{new Signature("3082010a0282010100c0ffee")};
+        // Robolectric doesn't create the manifest's providers; the host does.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.dalrevik.com.squareup.picasso");
     }
 
     /** A customer who logged in before: the token, id and profile the app keeps after the SMS code. */

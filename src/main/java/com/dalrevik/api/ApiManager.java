@@ -197,6 +197,8 @@ public class ApiManager {
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
+                // Callbacks on the main thread, as Retrofit does by itself only on a Dalvik VM.
+                .callbackExecutor(new Handler(android.os.Looper.getMainLooper())::post)
                 .build();
 
         api = retrofit.create(API.class);

@@ -349,6 +349,7 @@ public class LoginActivity extends AppCompatActivity {
         handleDeepLink(this.getIntent());
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.login_activity);
+        mLoginPhoneNumberTextWatcher = new LoginPhoneNumberTextWatcher(this, mBinding.phoneNumber);
         dialog = new SpotsDialog(this, " ");
         realm = Realm.getDefaultInstance();
         mBinding.phoneNumber.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
@@ -535,7 +536,7 @@ public class LoginActivity extends AppCompatActivity {
         final SpotsDialog dialog = new SpotsDialog(this);
         dialog.show();
         isSendingCode = true;
-        ApiManager.getInstance().submitCode(code, "loginResponse", new ApiCallbacks() {
+        ApiManager.getInstance().submitCode(code, loginResponse.getCodeEntity().getSessionId(), new ApiCallbacks() {
             @Override
             public void submitCode(SubmitCode submitCode) {
                 App.getInstance().getAnalytics().logEvent("SMS_number_verified");

@@ -252,6 +252,7 @@ public class WelcomeScreenActivity extends BaseActivity {
                 entity.setLongitudeFinish(finishLong);
                 entity.setLatitudeFinish(finishLat);
                 entity.setOid(oid);
+                entity.setWaypoints(new ArrayList<>());
                 entity.save();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -47,7 +47,7 @@ class LoginFragment : Fragment(), LoginSelectorActivity.OnBackPressed {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mBinding.phoneNumber.setText(SystemUtils.getCountryCode(requireContext()))
-        mLoginPhoneNumberTextWatcher = LoginPhoneNumberTextWatcher(requireActivity(), mBinding)
+        mLoginPhoneNumberTextWatcher = LoginPhoneNumberTextWatcher(requireActivity(), mBinding.phoneNumber)
         mBinding.phoneNumber.addTextChangedListener(PhoneNumberFormattingTextWatcher())
         // Puts the cursor after the prefilled country code so typing continues from there.
         if (mBinding.phoneNumber.text.isNotEmpty()) {

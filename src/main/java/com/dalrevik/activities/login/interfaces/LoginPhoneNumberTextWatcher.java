@@ -8,6 +8,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
@@ -15,7 +16,6 @@ import androidx.core.content.ContextCompat;
 
 import com.dalrevik.App;
 import com.dalrevik.R;
-import com.dalrevik.databinding.FragmentLoginBinding;
 import com.dalrevik.utils.Loger;
 import com.dalrevik.utils.SystemUtils;
 
@@ -38,7 +38,7 @@ public class LoginPhoneNumberTextWatcher implements TextWatcher {
 
     private String ISO3;
     private PhoneNumberUtil mPhoneUtil;
-    private FragmentLoginBinding mBinding;
+    private EditText mPhoneNumber;
     private TelephonyManager mManager;
 
 
@@ -46,8 +46,8 @@ public class LoginPhoneNumberTextWatcher implements TextWatcher {
         return mPhoneUtil;
     }
 
-    public LoginPhoneNumberTextWatcher(Activity context, FragmentLoginBinding binging) {
-        mBinding = binging;
+    public LoginPhoneNumberTextWatcher(Activity context, EditText phoneNumber) {
+        mPhoneNumber = phoneNumber;
         mContext = context;
 
         mManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -77,9 +77,9 @@ public class LoginPhoneNumberTextWatcher implements TextWatcher {
         // An emptied field is refilled with a lone "+". That setText calls this method again with
         // length 1, so it does not loop.
         if (s.toString().length() == 0) {
-            mBinding.phoneNumber.setText("+" + s.toString());
-            if (mBinding.phoneNumber.getText().length() > 0) {
-                mBinding.phoneNumber.setSelection(mBinding.phoneNumber.getText().length());
+            mPhoneNumber.setText("+" + s.toString());
+            if (mPhoneNumber.getText().length() > 0) {
+                mPhoneNumber.setSelection(mPhoneNumber.getText().length());
             }
         }
     }
@@ -94,7 +94,7 @@ public class LoginPhoneNumberTextWatcher implements TextWatcher {
      */
     public boolean isValidNumber() {
         try {
-            return isValidNumber(mBinding.phoneNumber.getText().toString(), mPhoneUtil, ISO3);
+            return isValidNumber(mPhoneNumber.getText().toString(), mPhoneUtil, ISO3);
         } catch (NumberParseException e) {
             e.printStackTrace();
         }
@@ -109,9 +109,9 @@ public class LoginPhoneNumberTextWatcher implements TextWatcher {
         Phonenumber.PhoneNumber phoneNumber = mPhoneUtil.parse(numberToParse, iso3);
         boolean isValid = mPhoneUtil.isValidNumber(phoneNumber);
         if (isValid) {
-            mBinding.phoneNumber.setError(null);
+            mPhoneNumber.setError(null);
         } else {
-            mBinding.phoneNumber.setError(App.getInstance().getResources().getString(R.string.phone_number_error));
+            mPhoneNumber.setError(App.getInstance().getResources().getString(R.string.phone_number_error));
         }
         return isValid;
     }
@@ -188,9 +188,9 @@ public class LoginPhoneNumberTextWatcher implements TextWatcher {
                 Loger.LogException(e);
             }
 
-            mBinding.phoneNumber.setText(phone);
+            mPhoneNumber.setText(phone);
             // Puts the cursor after the filled-in number.
-            mBinding.phoneNumber.setSelection(mBinding.phoneNumber.getText().length());
+            mPhoneNumber.setSelection(mPhoneNumber.getText().length());
         } catch (Exception e) {
             Loger.LogException(e);
         }
