@@ -18,6 +18,7 @@ import com.dalrevik.utils.SystemUtils;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
@@ -165,6 +166,11 @@ public class GPSLocationManager extends LocationCallback {
         broadcaster.sendBroadcast(intent);
         for (MyLocationCallback cb : mLocationCallbacks) cb.onLocationChanged(currentLocation);
         SystemUtils.updateLastKnownLocation(currentLocation);
+    }
+
+    @Override
+    public void onLocationAvailability(LocationAvailability locationAvailability) {
+        sendLocationAvailable(locationAvailability.isLocationAvailable());
     }
 
     /**

@@ -23,10 +23,11 @@ public class FusedLocationProviderClient {
         manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
-    // The newest last known location of the enabled providers, or null.
+    // The newest last known location of the enabled providers (the passive one has every app's), or null.
     public Task<Location> getLastLocation() {
         Location last = null;
         for (String provider : manager.getProviders(true)) {
+            if (LocationManager.PASSIVE_PROVIDER.equals(provider)) continue;
             Location location = manager.getLastKnownLocation(provider);
             if (location != null && (last == null || location.getTime() > last.getTime())) last = location;
         }
@@ -35,7 +36,24 @@ public class FusedLocationProviderClient {
 
     public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
         removeLocationUpdates(callback);
-        LocationListener listener = location -> callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
+        // A provider turned on or off tells the callback whether any location is to be had.
+        LocationListener listener = new LocationListener() {
+            @Override
+            public void onLocationChanged(Location location) {
+                callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
+            }
+
+            @Override
+            public void onProviderEnabled(String provider) {
+                callback.onLocationAvailability(new LocationAvailability(true));
+            }
+
+            @Override
+            public void onProviderDisabled(String provider) {
+                callback.onLocationAvailability(new LocationAvailability(manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                        || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)));
+            }
+        };
         listeners.put(callback, listener);
         for (String provider : manager.getAllProviders())
             if (!LocationManager.PASSIVE_PROVIDER.equals(provider))
