@@ -13,9 +13,9 @@ internal class AddToFavoritesPlaceObjectTransaction(private val placeObject: Pla
 
     override fun execute(realm: Realm) {
         val placeEntity = PlaceEntity()
-        placeEntity.placeId = placeEntity.placeId
-        placeEntity.primaryText = placeEntity.primaryText
-        placeEntity.secondaryText = placeEntity.secondaryText
+        placeEntity.placeId = placeObject.placeId
+        placeEntity.primaryText = placeObject.primaryText
+        placeEntity.secondaryText = placeObject.secondaryText
         placeEntity.longitude = placeObject.longitude
         placeEntity.latitude = placeObject.latitude
         placeEntity.timestamp = System.currentTimeMillis()
