@@ -641,7 +641,7 @@ class FragmentOrder: Fragment(), IFragmentOrder, GeoCityPathManager.Listener {
 
                 if (tariffs == null) return
 
-                val order = orderEntity
+                val order = OrderEntity.getInstance()
 
                 // If the city does not offer the default car type, the first tariff's type becomes
                 // both the order's type and the global default for later orders.
