@@ -434,11 +434,10 @@ public class MainActivity extends CommonActivity implements NavigationView.OnNav
             }
         }
 
-        // super receives the result only when there is no main fragment.
+        // super hands a result to the fragment that started the screen for it.
+        super.onActivityResult(requestCode, resultCode, data);
         if (fragmentMain != null) {
             fragmentMain.onActivityResult(requestCode, resultCode, data);
-        } else {
-            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 

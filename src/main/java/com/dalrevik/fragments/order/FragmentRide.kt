@@ -503,17 +503,6 @@ class FragmentRide : Fragment(), CentrifugeManagerListener, IFragmentOrder {
         ApiManager.getInstance().getOrder(orderEntity.id, CancelOrderCallback(this, orderEntity))
     }
 
-    // Reloads the order before sending the cancel request
-    private class CancelOrderCallback(private val fragment: FragmentRide,
-                                      private val orderEntity: OrderEntity) : ApiCallbacks() {
-        /**
-         * The reloaded order is not used; the cancel goes out with the id of the order passed in.
-         */
-        override fun orderLoaded(order: OrderEntity?) {
-            fragment.closeOrderRequest(orderEntity)
-        }
-    }
-
     internal fun closeOrderRequest(orderEntity: OrderEntity) {
         val dialog: SpotsDialog = SpotsDialog(requireContext(), " ")
         dialog.show()
