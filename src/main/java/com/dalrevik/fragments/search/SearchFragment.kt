@@ -369,7 +369,7 @@ class SearchFragment : ScopedFragment(), ItemPlaceViewClickListener, OnBackPress
 
                             mAdapterHistory.setData(addressFinishList.take(50))
                         } else {
-                            mAdapterHistory.data = addressFinishList
+                            mAdapterHistory.setData(addressFinishList)
                         }
 
                         mBinding.recyclerViewHistory.adapter = mAdapterHistory
@@ -814,20 +814,20 @@ class SearchFragment : ScopedFragment(), ItemPlaceViewClickListener, OnBackPress
         if (addressFinishList.size > 50) {
 
             //check if recycler adapter contains item
-            if (mAdapterHistory.data.contains(addressFinishList[addressFinishList.size + 1]) && addressFinishList[addressFinishList.size + 1] == deletedItem) {
+            if (mAdapterHistory.data.contains(addressFinishList[mAdapterHistory.itemCount]) && addressFinishList[mAdapterHistory.itemCount] == deletedItem) {
                 //loop from end of Realm list
-                for (i in addressFinishList.size + 1..addressFinishList.size) {
+                for (i in mAdapterHistory.itemCount..addressFinishList.size) {
 
                     //check if recycler adapter contains item
                     if (!mAdapterHistory.data.contains(addressFinishList[i])) {
                         //add item to adapter
-                        mAdapterHistory.addItem(addressFinishList[i], addressFinishList.size + 1)
+                        mAdapterHistory.addItem(addressFinishList[i], mAdapterHistory.itemCount)
                         break
                     }
 
                 }
             } else {
-                mAdapterHistory.addItem(addressFinishList[addressFinishList.size + 1], addressFinishList.size + 1)
+                mAdapterHistory.addItem(addressFinishList[mAdapterHistory.itemCount], mAdapterHistory.itemCount)
             }
 
 
