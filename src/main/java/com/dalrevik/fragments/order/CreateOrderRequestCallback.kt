@@ -14,10 +14,10 @@ class CreateOrderRequestCallback(
     private val loadingDialog: SpotsDialog
 ): ApiCallbacks() {
     /**
-     * The loading dialog is hidden first on every path.
+     * The loading dialog is dismissed first on every path.
      */
     override fun lastCharge(apiError: ApiError?) {
-        loadingDialog.hide()
+        loadingDialog.dismiss()
         // A null result, or one with isError false, goes straight to creating the order. Only a
         // real error asks for confirmation.
         when(apiError) {
@@ -36,7 +36,7 @@ class CreateOrderRequestCallback(
      * A failed check does not block ordering; it proceeds as if no error came back.
      */
     override fun error(t: Throwable?) {
-        loadingDialog.hide()
+        loadingDialog.dismiss()
         confirmation.createOrder()
     }
 }

@@ -282,6 +282,8 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
                 mAddressFinish.showAddButton()
             }
         }
+        // item_from_to_address binds no isAddable, so the flag is applied here.
+        mBinding.orderBottomSheet.itemAddressTo.plusButton.visibility = if (mAddressFinish.isAddable) View.VISIBLE else View.INVISIBLE
 
 
         mBinding.orderBottomSheet.itemAddressTo.root.setOnClickListener {
@@ -1105,9 +1107,9 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Any returning result, whatever its code, sends the order. This covers the payment screen
-        // opened from createOrder.
-        createOrderResp(); super.onActivityResult(requestCode, resultCode, data)
+        // Any returning result, whatever its code, sends the order, with the payment method chosen
+        // meanwhile. This covers the payment screen opened from createOrder.
+        createOrderRequest(); super.onActivityResult(requestCode, resultCode, data)
     }
 
     private fun createOrderForSomeoneElse() {
