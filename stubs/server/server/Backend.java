@@ -595,7 +595,7 @@ public class Backend {
         JsonObject city = cities.get(0).getAsJsonObject();
         int id = seq++;
         c.profile.addProperty("id", id);
-        for (String k : new String[]{"name", "photo", "photoThumb", "mobileToken", "sessionToken", "platform", "email", "facebookId", "vkId", "promoCodeURL", "gender", "birthday"}) {
+        for (String k : new String[]{"name", "photo", "photoThumb", "mobileToken", "sessionToken", "platform", "email", "facebookId", "vkId", "gender", "birthday"}) {
             c.profile.addProperty(k, "");
         }
         c.profile.addProperty("phoneNumber", phone);

@@ -23,19 +23,16 @@ import com.dalrevik.utils.SystemUtils;
 import com.dalrevik.views.*;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.squareup.picasso.PicassoProvider;
 
 import io.realm.Realm;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.*;
-import java.lang.reflect.Field;
 import java.net.*;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
@@ -51,8 +48,6 @@ public class ConfirmationJobsTest {
     @Before
     public void setUp() throws Exception {
         host = new Host();
-        // As a device does at start: the manifest's providers exist before any screen.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.dalrevik.com.squareup.picasso");
         host.signIn("+380501112233", "Olena");
         host.locate(50.4501, 30.5234);
         GeoCityPathManager.cityId = 0; // a new process starts without a city
@@ -121,18 +116,10 @@ public class ConfirmationJobsTest {
         return Host.texts(dialog.getWindow().getDecorView());
     }
 
-    @SuppressWarnings("unchecked")
-    private ActivityController<?> mainController() throws Exception {
-        Field f = Host.class.getDeclaredField("controllers");
-        f.setAccessible(true);
-        for (ActivityController<?> c : (List<ActivityController<?>>) f.get(host)) if (c.get() == main) return c;
-        throw new IllegalStateException();
-    }
-
     /** A screen the app opened: the main screen goes to the background, as on a device. */
     private Activity opened(Class<? extends Activity> type) throws Exception {
         until(() -> type.isInstance(host.activity), 3000);
-        mainController().pause().stop();
+        host.controller(main).pause().stop();
         return host.activity;
     }
 
@@ -140,7 +127,7 @@ public class ConfirmationJobsTest {
     private void closed(boolean forResult) throws Exception {
         Activity child = host.activity;
         assertTrue(child.isFinishing());
-        ActivityController<?> c = mainController().restart();
+        ActivityController<?> c = host.controller(main).restart();
         if (forResult) shadowOf(main).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         c.resume();
         host.activity = main;
@@ -221,8 +208,7 @@ public class ConfirmationJobsTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x1, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x1, y, 0));
-        host.waitFor(300);
-        assertTrue(screen().containsAll(List.of("from 116 ₴", "from 170 ₴", "from 246 ₴")));
+        until(() -> screen().containsAll(List.of("from 116 ₴", "from 170 ₴", "from 246 ₴")), 3000);
         order();
         JsonObject sent = sentOrder();
         assertEquals(1.5, sent.get("priceMultiplier").getAsDouble(), 0.001);

@@ -115,6 +115,12 @@ public class Host {
         }
     }
 
+    /** The controller of a started screen, to move it through its lifecycle as the system does. */
+    public ActivityController<?> controller(Activity screen) {
+        for (ActivityController<?> c : controllers) if (c.get() == screen) return c;
+        throw new IllegalStateException(screen + " was not started");
+    }
+
     /** Lets the main looper run for the given time, as a user waits, and follows started screens. */
     public Activity waitFor(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 50) {

@@ -35,7 +35,6 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonObject;
 import com.google.zxing.client.android.Intents;
-import com.squareup.picasso.PicassoProvider;
 
 import io.realm.Realm;
 
@@ -47,7 +46,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -64,8 +62,6 @@ public class LoginJobsTest {
     @Before
     public void setUp() throws Exception {
         host = new Host();
-        // A device creates the manifest's providers; MainActivity's header loads through Picasso.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.dalrevik.com.squareup.picasso");
     }
 
     @After

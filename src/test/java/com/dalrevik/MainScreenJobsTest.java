@@ -34,7 +34,6 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonObject;
-import com.squareup.picasso.PicassoProvider;
 
 import io.realm.Realm;
 
@@ -59,8 +58,7 @@ public class MainScreenJobsTest {
     @Before
     public void setUp() throws Exception {
         host = new Host();
-        // A device creates the manifest's providers and starts each run as a new process.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.dalrevik.com.squareup.picasso");
+        // A device starts each run as a new process: no singleton left by an earlier test.
         ReflectionHelpers.setStaticField(GPSLocationManager.class, "sInstance", null);
         GPSLocationManager.requestingLocationUpdates = false;
         ReflectionHelpers.setStaticField(GeoCityPathManager.class, "isContactsLoaded", false);
@@ -204,6 +202,7 @@ public class MainScreenJobsTest {
         assertTrue(await(() -> host.activity instanceof MainActivity && map() != null && near(map().getCameraPosition().target, 50.4497, 30.525, 1e-6)));
         assertTrue(markers().stream().anyMatch(m -> near(m.getPosition(), 50.4412, 30.489, 1e-9)));
         assertTrue(Host.texts(host.activity.getWindow().getDecorView()).contains("Maidan pick-up point: 10% cheaper"));
+        assertTrue(await(() -> Math.abs(order().mAddressStart.getLatitude() - 50.4497) < 1e-6));
         order().mBinding.itemAddressTo.performClick();
         assertEquals(Integer.valueOf(2), OrderEntity.getInstance().getLowPriceMarkerId());
     }

@@ -27,7 +27,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.*;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -47,8 +46,7 @@ public class RideJobsTest {
     @Before
     public void setUp() throws Exception {
         host = new Host();
-        // A fresh process: the manifest's providers created, no singleton left by an earlier test.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.dalrevik.com.squareup.picasso");
+        // A device starts each run as a new process: no singleton left by an earlier test.
         Class<?> holder = CentrifugeManager.Companion.getClass().getSuperclass();
         field(holder, "instance").set(CentrifugeManager.Companion, null);
         field(holder, "creator").set(CentrifugeManager.Companion, (kotlin.jvm.functions.Function1<SettingsCentrifuge, CentrifugeManager>) CentrifugeManager::new);

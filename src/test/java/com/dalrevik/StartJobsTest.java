@@ -25,7 +25,6 @@ import com.dalrevik.activities.login.fragments.LoginFragment;
 import com.dalrevik.activities.login.fragments.RegistrationFragment;
 import com.dalrevik.models.ProfileEntity;
 import com.google.android.material.tabs.TabLayout;
-import com.squareup.picasso.PicassoProvider;
 
 import io.realm.Realm;
 
@@ -33,7 +32,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,8 +43,6 @@ public class StartJobsTest {
     @Before
     public void setUp() throws Exception {
         host = new Host();
-        // A device creates the manifest's providers; MainActivity's header loads through Picasso.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.dalrevik.com.squareup.picasso");
     }
 
     @After

@@ -8,7 +8,6 @@ import io.branch.referral.Branch;
 import io.branch.referral.util.ContentMetadata;
 import io.branch.referral.util.LinkProperties;
 
-import java.util.Map;
 import java.util.Objects;
 
 public class BranchUniversalObject {
@@ -44,15 +43,11 @@ public class BranchUniversalObject {
         return this;
     }
 
-    // The link's path is a short id of the content; its metadata become query parameters.
+    // The link's path is a short id of the content and its metadata, as a short link carries no query.
     public void generateShortUrl(Context context, LinkProperties linkProperties,
                                  Branch.BranchLinkCreateListener callback) {
-        Map<String, String> custom = metadata.getCustomMetadata();
-        Uri.Builder link = Uri.parse(LINK_BASE).buildUpon().appendPath(
-                Integer.toHexString(Objects.hash(title, description, imageUrl, String.valueOf(indexMode), custom)));
-        for (Map.Entry<String, String> entry : custom.entrySet()) {
-            link.appendQueryParameter(entry.getKey(), entry.getValue());
-        }
+        Uri.Builder link = Uri.parse(LINK_BASE).buildUpon().appendPath(Integer.toHexString(
+                Objects.hash(title, description, imageUrl, String.valueOf(indexMode), metadata.getCustomMetadata())));
         callback.onLinkCreate(link.build().toString(), null);
     }
 }
