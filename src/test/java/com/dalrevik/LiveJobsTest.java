@@ -19,6 +19,7 @@ import com.dalrevik.apimodels.OrderHistory;
 import com.dalrevik.fragments.FragmentMain;
 import com.dalrevik.fragments.order.*;
 import com.dalrevik.managers.CentrifugeManager;
+import com.dalrevik.managers.GeoCityPathManager;
 import com.dalrevik.models.*;
 import com.dalrevik.services.FCMListener;
 import com.google.android.gms.maps.model.Marker;
@@ -186,7 +187,8 @@ public class LiveJobsTest {
 
         me = host.signIn("+380501112233", "Ann");
         Activity main = launch();
-        until(() -> !app.getSharedPreferences("Branch", 0).contains("addressFinish"));
+        until(() -> !app.getSharedPreferences("Branch", 0).contains("addressFinish") && GeoCityPathManager.cityId != 0
+                && ((FragmentOrder) orderScreen()).mBinding.itemAddressFrom.getModel().getTitle().length() > 0);
         main.findViewById(R.id.item_address_to).performClick();
         until(() -> main.findViewById(R.id.searchAddressFinish) != null);
         assertEquals("Station", ((EditText) main.findViewById(R.id.searchAddressFinish)).getText().toString().trim());

@@ -167,8 +167,8 @@ public class SearchJobsTest {
         slide(rows, 20, rows.getChildAt(0).getHeight() / 2f, 0);
         View window = host.activity.getWindow().getDecorView();
         String removed = host.activity.getString(R.string.removed_from_history);
-        until(() -> Host.texts(rows).contains("Place 51") && !Host.texts(window).contains("Place 0 " + removed));
-        assertTrue(Host.texts(window).contains("Place 1 " + removed));
+        until(() -> Host.texts(rows).contains("Place 51") && !Host.texts(window).contains("Place 0 " + removed)
+                && Host.texts(window).contains("Place 1 " + removed));
         assertFalse(history().contains("Place 1"));
         window.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         List<String> restored = new ArrayList<>();
