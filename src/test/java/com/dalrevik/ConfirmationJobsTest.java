@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalrevik.activities.*;
 import com.dalrevik.fragments.FragmentMain;
 import com.dalrevik.fragments.order.*;
-import com.dalrevik.managers.GeoCityPathManager;
 import com.dalrevik.models.OrderEntity;
 import com.dalrevik.models.Tariff;
 import com.dalrevik.utils.PreferencesManager;
@@ -50,7 +49,6 @@ public class ConfirmationJobsTest {
         host = new Host();
         host.signIn("+380501112233", "Olena");
         host.locate(50.4501, 30.5234);
-        GeoCityPathManager.cityId = 0; // a new process starts without a city
     }
 
     @After

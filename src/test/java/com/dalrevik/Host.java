@@ -20,14 +20,26 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
+import com.dalrevik.api.ApiManager;
+import com.dalrevik.fragments.FragmentMain;
+import com.dalrevik.managers.CarMarkerManager;
+import com.dalrevik.managers.CentrifugeManager;
+import com.dalrevik.managers.GPSLocationManager;
+import com.dalrevik.managers.GeoCityPathManager;
+import com.dalrevik.managers.LowPriceMarkerManager;
 import com.dalrevik.models.ProfileEntity;
+import com.dalrevik.models.SettingsCentrifuge;
+import com.dalrevik.utils.PreferencesManager;
 import com.dalrevik.utils.SystemUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import io.realm.Realm;
+
+import kotlin.jvm.functions.Function1;
 
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -49,6 +61,7 @@ public class Host {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     public Host() throws Exception {
+        newProcess();
         backend.start(Backend.DEFAULT_PORT);
         // The device signs the package; the SMS retriever hash is computed from that signature.
         PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
@@ -56,6 +69,21 @@ public class Host {
         info.signatures = new Signature[]{new Signature("3082010a0282010100c0ffee")};
         // Robolectric doesn't create the manifest's providers; the host does.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.dalrevik.com.squareup.picasso");
+    }
+
+    /** A device starts each run as a new process: no singleton or screen state left by an earlier test. */
+    private static void newProcess() throws Exception {
+        Object live = ReflectionHelpers.getField(CentrifugeManager.Companion, "instance");
+        if (live != null) ((centrifuge.Client) ReflectionHelpers.getField(live, "client")).disconnect();
+        ReflectionHelpers.setField(CentrifugeManager.Companion, "instance", null);
+        ReflectionHelpers.setField(CentrifugeManager.Companion, "creator", (Function1<SettingsCentrifuge, CentrifugeManager>) CentrifugeManager::new);
+        App.setCentrifugeManager(null);
+        for (Class<?> c : List.of(ApiManager.class, CarMarkerManager.class, LowPriceMarkerManager.class)) ReflectionHelpers.setStaticField(c, "_instance", null);
+        for (Class<?> c : List.of(GPSLocationManager.class, PreferencesManager.class)) ReflectionHelpers.setStaticField(c, "sInstance", null);
+        GPSLocationManager.requestingLocationUpdates = false;
+        ReflectionHelpers.setStaticField(GeoCityPathManager.class, "isContactsLoaded", false);
+        GeoCityPathManager.cityId = 0;
+        FragmentMain.CurrentOrderState = FragmentMain.OrderState.NONE;
     }
 
     /** A customer who logged in before: the token, id and profile the app keeps after the SMS code. */

@@ -18,7 +18,6 @@ import com.dalrevik.activities.login.WelcomeScreenActivity;
 import com.dalrevik.apimodels.OrderHistory;
 import com.dalrevik.fragments.FragmentMain;
 import com.dalrevik.fragments.order.*;
-import com.dalrevik.managers.CentrifugeManager;
 import com.dalrevik.managers.GeoCityPathManager;
 import com.dalrevik.models.*;
 import com.dalrevik.services.FCMListener;
@@ -58,17 +57,6 @@ public class LiveJobsTest {
     public void setUp() throws Exception {
         host = new Host();
         okhttp.addHandler(calls);
-        // A fresh process: no live-channel client or screen state left by an earlier test.
-        Object old = field(CentrifugeManager.Companion, "instance");
-        if (old != null) ((centrifuge.Client) field(old, "client")).disconnect();
-        for (String name : new String[]{"instance", "creator"}) {
-            Field f = CentrifugeManager.Companion.getClass().getSuperclass().getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(CentrifugeManager.Companion, name.equals("instance") ? null
-                    : (kotlin.jvm.functions.Function1<SettingsCentrifuge, CentrifugeManager>) CentrifugeManager::new);
-        }
-        App.setCentrifugeManager(null);
-        FragmentMain.CurrentOrderState = FragmentMain.OrderState.NONE;
     }
 
     @After

@@ -22,7 +22,6 @@ import com.dalrevik.activities.*;
 import com.dalrevik.activities.favoritePlaces.FavoritePlacesActivity;
 import com.dalrevik.activities.login.WelcomeScreenActivity;
 import com.dalrevik.apimodels.PromoCodeData;
-import com.dalrevik.fragments.FragmentMain;
 import com.dalrevik.fragments.order.FragmentOrder;
 import com.dalrevik.managers.*;
 import com.dalrevik.models.*;
@@ -58,14 +57,6 @@ public class MainScreenJobsTest {
     @Before
     public void setUp() throws Exception {
         host = new Host();
-        // A device starts each run as a new process: no singleton left by an earlier test.
-        ReflectionHelpers.setStaticField(GPSLocationManager.class, "sInstance", null);
-        GPSLocationManager.requestingLocationUpdates = false;
-        ReflectionHelpers.setStaticField(GeoCityPathManager.class, "isContactsLoaded", false);
-        GeoCityPathManager.cityId = 0;
-        ReflectionHelpers.setStaticField(CarMarkerManager.class, "_instance", null);
-        ReflectionHelpers.setStaticField(LowPriceMarkerManager.class, "_instance", null);
-        FragmentMain.CurrentOrderState = FragmentMain.OrderState.NONE;
         me = host.signIn("+380501112233", "Ann");
     }
 

@@ -18,10 +18,8 @@ import com.dalrevik.api.ApiManager;
 import com.dalrevik.api.callback.ApiCallbacks;
 import com.dalrevik.fragments.FragmentMain;
 import com.dalrevik.fragments.order.*;
-import com.dalrevik.managers.CentrifugeManager;
 import com.dalrevik.models.*;
 import com.dalrevik.services.FCMListener;
-import com.dalrevik.utils.PreferencesManager;
 import com.dalrevik.utils.SystemUtils;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.tabs.TabLayout;
@@ -46,13 +44,6 @@ public class RideJobsTest {
     @Before
     public void setUp() throws Exception {
         host = new Host();
-        // A device starts each run as a new process: no singleton left by an earlier test.
-        Class<?> holder = CentrifugeManager.Companion.getClass().getSuperclass();
-        field(holder, "instance").set(CentrifugeManager.Companion, null);
-        field(holder, "creator").set(CentrifugeManager.Companion, (kotlin.jvm.functions.Function1<SettingsCentrifuge, CentrifugeManager>) CentrifugeManager::new);
-        field(PreferencesManager.class, "sInstance").set(null, null);
-        App.setCentrifugeManager(null);
-        FragmentMain.CurrentOrderState = FragmentMain.OrderState.NONE;
         host.signIn("+380501234567", "Anna");
         host.locate(50.4501, 30.5241);
     }

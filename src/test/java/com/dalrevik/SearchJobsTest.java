@@ -197,7 +197,6 @@ public class SearchJobsTest {
                 }
             });
         }
-        GeoCityPathManager.cityId = 0;
         host.locate(50.4501, 30.5234);
         host.launch();
         until(() -> card() instanceof FragmentOrder && GeoCityPathManager.cityId != 0
