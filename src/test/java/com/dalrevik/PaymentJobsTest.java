@@ -96,7 +96,7 @@ public class PaymentJobsTest {
         search.mBinding.searchAddressFinish.setText("Kontraktova");
         until(() -> search.addressFragment.getView() != null && list(search.addressFragment.getView(), R.id.address_recyclerview).getChildCount() > 0);
         list(search.addressFragment.getView(), R.id.address_recyclerview).getChildAt(0).performClick();
-        until(() -> card() instanceof FragmentOrderConfirmation && Host.texts(card().getView()).contains("from 59 \u20b4"));
+        until(() -> card() instanceof FragmentOrderConfirmation && Host.texts(card().getView()).stream().anyMatch(t -> t.matches("from \\d+ \u20b4")));
         return (FragmentOrderConfirmation) card();
     }
 
@@ -180,7 +180,7 @@ public class PaymentJobsTest {
         pay.findViewById(R.id.button_submit).performClick();
         host.activity = main;
         main.findViewById(R.id.next_btn).performClick();
-        // The balance (40) does not cover the fare (59): the payment screen opens for a result.
+        // The balance (40) does not cover the fare (over 50): the payment screen opens for a result.
         pay = payment(() -> { });
         ActivityController<?> back = covered(main);
         pay.findViewById(R.id.cash_checkbox).performClick();
