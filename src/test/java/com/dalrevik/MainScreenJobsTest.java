@@ -193,7 +193,8 @@ public class MainScreenJobsTest {
         assertTrue(await(() -> host.activity instanceof MainActivity && map() != null && near(map().getCameraPosition().target, 50.4497, 30.525, 1e-6)));
         assertTrue(markers().stream().anyMatch(m -> near(m.getPosition(), 50.4412, 30.489, 1e-9)));
         assertTrue(Host.texts(host.activity.getWindow().getDecorView()).contains("Maidan pick-up point: 10% cheaper"));
-        assertTrue(await(() -> GeoCityPathManager.cityId != 0 && Math.abs(order().mAddressStart.getLatitude() - 50.4497) < 1e-6));
+        assertTrue(await(() -> GeoCityPathManager.cityId != 0 && !order().mAddressStart.getTitle().isEmpty()
+                && Math.abs(order().mAddressStart.getLatitude() - 50.4497) < 1e-6));
         order().mBinding.itemAddressTo.performClick();
         assertEquals(Integer.valueOf(2), OrderEntity.getInstance().getLowPriceMarkerId());
     }

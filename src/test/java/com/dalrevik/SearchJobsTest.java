@@ -162,7 +162,7 @@ public class SearchJobsTest {
         RecyclerView rows = search(R.id.item_address_to).mBinding.recyclerViewHistory;
         until(() -> rows.getChildCount() == 50);
         slide(rows, 20, rows.getChildAt(0).getHeight() / 2f, 0);
-        until(() -> !Host.texts(rows).contains("Place 0") && rows.getChildCount() == 50);
+        until(() -> !Host.texts(rows).contains("Place 0") && rows.getChildCount() == 50 && !rows.isAnimating());
         assertEquals("Place 50", Host.texts(rows).get(49));
         slide(rows, 20, rows.getChildAt(0).getHeight() / 2f, 0);
         View window = host.activity.getWindow().getDecorView();
@@ -248,7 +248,8 @@ public class SearchJobsTest {
     /** Map moves the app looked up, and 1 once the last address has arrived. */
     private int[] moves() {
         int[] moves = {0, 1};
-        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+        // A copy: the app's own threads broadcast too.
+        for (Intent sent : new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())) {
             boolean asked = TagsOrder.INSTANCE.getSTART_DRAG_DROP_ADDRESS().equals(sent.getAction());
             if (asked) moves[0]++;
             if (asked || TagsOrder.INSTANCE.getUPDATE_DRAG_DROP_ADDRESS().equals(sent.getAction())) moves[1] = asked ? 0 : 1;
