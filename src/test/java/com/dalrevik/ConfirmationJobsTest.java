@@ -31,11 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.*;
-import java.net.*;
-import java.nio.charset.StandardCharsets;
 import java.util.*;
-import java.util.function.BooleanSupplier;
 
 import server.Backend;
 
@@ -56,11 +52,6 @@ public class ConfirmationJobsTest {
         host.close();
     }
 
-    private void until(BooleanSupplier done, long millis) throws Exception {
-        for (long t = 0; t < millis && !done.getAsBoolean(); t += 100) host.waitFor(100);
-        assertTrue("waited " + millis + " ms", done.getAsBoolean());
-    }
-
     private Fragment shown() {
         return main.fragmentMain.getChildFragmentManager().findFragmentById(R.id.main_contener_order);
     }
@@ -71,7 +62,7 @@ public class ConfirmationJobsTest {
 
     private void launch() throws Exception {
         host.launch();
-        until(() -> host.activity instanceof MainActivity, 8000);
+        host.until(() -> host.activity instanceof MainActivity, 8000);
         main = (MainActivity) host.activity;
     }
 
@@ -92,13 +83,13 @@ public class ConfirmationJobsTest {
     /** The order card loads the city's tariffs, then a repeated ride opens the confirmation. */
     private void open() throws Exception {
         launch();
-        until(() -> {
+        host.until(() -> {
             try (Realm realm = Realm.getDefaultInstance()) {
                 return shown() instanceof FragmentOrder && realm.where(Tariff.class).findAll().size() > 0;
             }
         }, 8000);
         ride("Maidan Nezalezhnosti", 50.4501, 30.5241, "Vokzalna Sq, 1", 50.4406, 30.4883);
-        until(() -> tariffs() != null && tariffs().getChildCount() == 3, 5000);
+        host.until(() -> tariffs() != null && tariffs().getChildCount() == 3, 5000);
     }
 
     private void order() throws Exception {
@@ -116,7 +107,7 @@ public class ConfirmationJobsTest {
 
     /** A screen the app opened: the main screen goes to the background, as on a device. */
     private Activity opened(Class<? extends Activity> type) throws Exception {
-        until(() -> type.isInstance(host.activity), 3000);
+        host.until(() -> type.isInstance(host.activity), 3000);
         host.controller(main).pause().stop();
         return host.activity;
     }
@@ -142,23 +133,13 @@ public class ConfirmationJobsTest {
     }
 
     private static JsonObject server(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + Backend.DEFAULT_PORT + "/" + path).openConnection();
-        c.setRequestProperty("customerToken", SystemUtils.getToken());
-        if (form != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return body.startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : null;
-        }
+        String body = Host.page(path, form, SystemUtils.getToken());
+        return body.startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : null;
     }
 
     /** The order the server stored for the one the app now follows. */
     private JsonObject sentOrder() throws Exception {
-        until(() -> shown() instanceof FragmentOrderSearchingDriver, 5000);
+        host.until(() -> shown() instanceof FragmentOrderSearchingDriver, 5000);
         return server("v2/order/get/" + OrderEntity.getInstance().getId(), null).getAsJsonObject("data");
     }
 
@@ -206,7 +187,7 @@ public class ConfirmationJobsTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x1, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x1, y, 0));
-        until(() -> screen().containsAll(List.of("from 116 ₴", "from 170 ₴", "from 246 ₴")), 3000);
+        host.until(() -> screen().containsAll(List.of("from 116 ₴", "from 170 ₴", "from 246 ₴")), 3000);
         order();
         JsonObject sent = sentOrder();
         assertEquals(1.5, sent.get("priceMultiplier").getAsDouble(), 0.001);
@@ -221,7 +202,7 @@ public class ConfirmationJobsTest {
         // The courier tariff needs a comment: the comment screen opens instead.
         Activity comments = opened(CommentActivity.class);
         RecyclerView list = comments.findViewById(R.id.comments_recyclerview);
-        until(() -> list.getChildCount() == 3, 3000);
+        host.until(() -> list.getChildCount() == 3, 3000);
         assertEquals(List.of("Call me on arrival", "With a pet", "English-speaking driver"), Host.texts(list));
         list.getChildAt(1).performClick();
         ((EditText) comments.findViewById(R.id.additional_info)).setText("Blue door");
@@ -295,7 +276,7 @@ public class ConfirmationJobsTest {
         host.locate(49.8397, 24.0297);
         ride("Rynok Sq, 1", 49.8419, 24.0315, "Lviv railway station", 49.8397, 23.9944);
         launch();
-        until(() -> shown() instanceof FragmentOrderConfirmation, 5000);
+        host.until(() -> shown() instanceof FragmentOrderConfirmation, 5000);
         order();
         assertTrue(screen().contains("The service is not available here yet"));
         assertEquals(0, rides());

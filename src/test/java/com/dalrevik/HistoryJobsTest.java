@@ -23,7 +23,6 @@ import com.dalrevik.models.OrderEntity;
 import com.dalrevik.models.ProfileEntity;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,14 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-
-import server.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryJobsTest {
@@ -59,13 +52,7 @@ public class HistoryJobsTest {
     }
 
     private JsonObject call(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + Backend.DEFAULT_PORT + "/" + path).openConnection();
-        c.setRequestProperty("customerToken", me.getSessionToken());
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return Host.call(path, form, me.getSessionToken());
     }
 
     /** An order sent as the app sends it, then driven to its end by the dispatch stand-in. */
@@ -78,15 +65,9 @@ public class HistoryJobsTest {
         return id;
     }
 
-    private Activity waitUntil(Class<?> screen) throws Exception {
-        for (int i = 0; i < 100 && !screen.isInstance(host.activity); i++) host.waitFor(100);
-        assertTrue(host.activity.toString(), screen.isInstance(host.activity));
-        return host.activity;
-    }
-
     private Activity openHistory() throws Exception {
         host.launch();
-        main = (MainActivity) waitUntil(MainActivity.class);
+        main = (MainActivity) host.until(MainActivity.class);
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_history, 0);
         return host.waitFor(800);
     }
@@ -147,7 +128,7 @@ public class HistoryJobsTest {
                 "&waypoints=" + URLEncoder.encode("[{\"address\":\"Sofiivska Sq, 1\",\"latitude\":50.453,\"longitude\":30.5143}]", "UTF-8"));
         call("api/order/addrating", "id=" + id + "&rating=4&ratingComment=Smooth%20ride");
         rows(page(openHistory(), 0)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        Activity receipt = waitUntil(OrdersHistoryCheckActivity.class);
+        Activity receipt = host.until(OrdersHistoryCheckActivity.class);
         assertEquals("120.00 \u20b4", ((TextView) receipt.findViewById(R.id.text_fare)).getText().toString());
         assertEquals(List.of("Sofiivska Sq, 1"), Host.texts(receipt.findViewById(R.id.waypointsRv)));
         assertTrue(((TextView) receipt.findViewById(R.id.text_distance)).getText().toString().endsWith(" km"));

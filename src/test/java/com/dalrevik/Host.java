@@ -1,5 +1,6 @@
 package com.dalrevik;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -51,6 +52,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import server.Backend;
 
@@ -101,16 +103,36 @@ public class Host {
         return entity;
     }
 
+    /** A form posted to the backend by someone not signed in; an error's page is returned too. */
     public static JsonObject post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + Backend.DEFAULT_PORT + "/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
+        HttpURLConnection c = request(path, form, null);
         try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
+    }
+
+    /** The customer with the token asks the backend: a GET, or a form POST when form is given; an error throws. */
+    public static String page(String path, String form, String token) throws Exception {
+        try (InputStream in = request(path, form, token).getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    public static JsonObject call(String path, String form, String token) throws Exception {
+        return JsonParser.parseString(page(path, form, token)).getAsJsonObject();
+    }
+
+    private static HttpURLConnection request(String path, String form, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + Backend.DEFAULT_PORT + "/" + path).openConnection();
+        if (token != null) c.setRequestProperty("customerToken", token);
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return c;
     }
 
     /** Location permission granted and the device at the given point. */
@@ -147,6 +169,18 @@ public class Host {
     public ActivityController<?> controller(Activity screen) {
         for (ActivityController<?> c : controllers) if (c.get() == screen) return c;
         throw new IllegalStateException(screen + " was not started");
+    }
+
+    /** Waits as a user would, at most the given time, until done holds; fails otherwise. */
+    public void until(Callable<Boolean> done, long millis) throws Exception {
+        for (long t = 0; t < millis && !done.call(); t += 100) waitFor(100);
+        assertTrue("not reached in " + millis + " ms on " + activity, done.call());
+    }
+
+    /** Waits until the given screen shows (at most 10 s); returns it. */
+    public Activity until(Class<?> screen) throws Exception {
+        until(() -> screen.isInstance(activity), 10000);
+        return activity;
     }
 
     /** Lets the main looper run for the given time, as a user waits, and follows started screens. */

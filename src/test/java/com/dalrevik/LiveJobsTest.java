@@ -32,8 +32,6 @@ import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.net.*;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.*;
 import java.util.concurrent.*;
@@ -228,14 +226,7 @@ public class LiveJobsTest {
     }
 
     private JsonObject call(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:18080/" + path).openConnection();
-        c.setRequestProperty("customerToken", me.getSessionToken());
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return Host.call(path, form, me.getSessionToken());
     }
 
     private void idle(long millis) throws Exception {

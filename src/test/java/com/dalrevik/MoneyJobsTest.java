@@ -35,7 +35,6 @@ import com.dalrevik.models.ProfileEntity;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -50,8 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -81,8 +78,7 @@ public class MoneyJobsTest {
 
     /** Waits as a user would until the screen shows what is awaited (at most 10 s). */
     static void until(Host host, BooleanSupplier shown) throws Exception {
-        for (int i = 0; i < 100 && !shown.getAsBoolean(); i++) host.waitFor(100);
-        assertTrue("not shown in 10 s", shown.getAsBoolean());
+        host.until(shown::getAsBoolean, 10000);
     }
 
     /** The list on the screen once it shows n rows. */
@@ -108,9 +104,7 @@ public class MoneyJobsTest {
     }
 
     static JsonObject get(String path, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:18080/" + path).openConnection();
-        c.setRequestProperty("customerToken", token);
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), "UTF-8")).getAsJsonObject();
+        return Host.call(path, null, token);
     }
 
     static double balance(String token) throws Exception {

@@ -55,16 +55,10 @@ public class PlacesJobsTest {
         host.close();
     }
 
-    private Activity waitUntil(Class<?> screen) throws Exception {
-        for (int i = 0; i < 100 && !screen.isInstance(host.activity); i++) host.waitFor(100);
-        assertTrue(host.activity.toString(), screen.isInstance(host.activity));
-        return host.activity;
-    }
-
     /** Logged-in launch, then a drawer item. */
     private Activity drawer(int item) throws Exception {
         host.launch();
-        main = (MainActivity) waitUntil(MainActivity.class);
+        main = (MainActivity) host.until(MainActivity.class);
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
         return host.waitFor(200);
     }
@@ -130,7 +124,7 @@ public class PlacesJobsTest {
     @Test
     public void starredSearchResultsAreKeptApartAndUnstarred() throws Exception {
         host.launch();
-        main = (MainActivity) waitUntil(MainActivity.class);
+        main = (MainActivity) host.until(MainActivity.class);
         SearchFragment search = search();
         EditText finish = search.requireView().findViewById(R.id.searchAddressFinish);
         finish.requestFocus();

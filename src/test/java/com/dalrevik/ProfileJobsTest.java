@@ -29,7 +29,6 @@ import com.dalrevik.utils.SystemUtils;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,10 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 import io.realm.Realm;
 
 import java.io.FileOutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
-import server.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
@@ -67,21 +62,13 @@ public class ProfileJobsTest {
 
     /** The profile as the server keeps it. */
     private JsonObject stored() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + Backend.DEFAULT_PORT + "/api/customer/me").openConnection();
-        c.setRequestProperty("customerToken", me.getSessionToken());
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes())).getAsJsonObject().getAsJsonObject("data");
-    }
-
-    private Activity waitUntil(Class<?> screen) throws Exception {
-        for (int i = 0; i < 100 && !screen.isInstance(host.activity); i++) host.waitFor(100);
-        assertTrue(host.activity.toString(), screen.isInstance(host.activity));
-        return host.activity;
+        return Host.call("api/customer/me", null, me.getSessionToken()).getAsJsonObject("data");
     }
 
     /** Logged-in launch, then the drawer's profile item. */
     private ProfileActivityBinding openProfile() throws Exception {
         host.launch();
-        NavigationView nav = waitUntil(MainActivity.class).findViewById(R.id.nav_view);
+        NavigationView nav = host.until(MainActivity.class).findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(R.id.nav_profile, 0);
         host.waitFor(200);
         return DataBindingUtil.findBinding(host.activity.findViewById(R.id.firstName));
@@ -129,7 +116,7 @@ public class ProfileJobsTest {
         b.lastName.setText("Petrenko");
         b.submit.performClick();
         // Gender and birthday are still unset, so the app goes on to the main screen.
-        waitUntil(MainActivity.class);
+        host.until(MainActivity.class);
         JsonObject server = stored();
         assertEquals("Anna Petrenko", server.get("name").getAsString());
         assertTrue(server.get("photo").getAsString().startsWith("uploads/"));
@@ -179,7 +166,7 @@ public class ProfileJobsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals(host.activity.getString(R.string.alert_sign_out), ((TextView) confirm.findViewById(R.id.fare_description)).getText().toString());
         confirm.findViewById(R.id.ok).performClick();
-        waitUntil(WelcomeScreenActivity.class);
+        host.until(WelcomeScreenActivity.class);
         assertNull(SystemUtils.getToken());
         assertNull(local());
         try (Realm realm = Realm.getDefaultInstance()) {

@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.*;
 
 import java.lang.reflect.Field;
-import java.net.*;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,8 +110,7 @@ public class RideJobsTest {
     }
 
     private void until(Check done) throws Exception {
-        for (int t = 0; t < 100 && !done.ok(); t++) host.waitFor(100);
-        assertTrue("timed out", done.ok());
+        host.until(done::ok, 10000);
     }
 
     private String texts() {
@@ -160,13 +158,7 @@ public class RideJobsTest {
     }
 
     private static JsonObject call(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:18080/" + path).openConnection();
-        c.setRequestProperty("customerToken", SystemUtils.getToken());
-        if (form != null) {
-            c.setDoOutput(true);
-            c.getOutputStream().write(form.getBytes());
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes())).getAsJsonObject();
+        return Host.call(path, form, SystemUtils.getToken());
     }
 
     // J25

@@ -37,10 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -223,8 +219,7 @@ public class SearchJobsTest {
     }
 
     private void until(BooleanSupplier done) throws Exception {
-        for (int t = 0; t < 15000 && !done.getAsBoolean(); t += 100) host.waitFor(100);
-        assertTrue(String.valueOf(card()), done.getAsBoolean());
+        host.until(done::getAsBoolean, 15000);
     }
 
     private void pick(SearchFragment search, String name) throws Exception {
@@ -274,15 +269,6 @@ public class SearchJobsTest {
     }
 
     private JsonObject server(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:18080/" + path).openConnection();
-        c.setRequestProperty("customerToken", token);
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return Host.call(path, form, token);
     }
 }
