@@ -162,7 +162,7 @@ class FragmentOrderSearchingDriver : Fragment(), IFragmentOrder {
 
         when {
             // INVISIBLE rather than GONE, so the divider keeps its space when there are no stops.
-            mOrderEntity.waypoints.size == 0 -> mBinding.orderDetail.view4.visibility = View.INVISIBLE
+            mOrderEntity.waypoints.isNullOrEmpty() -> mBinding.orderDetail.view4.visibility = View.INVISIBLE
             else -> mBinding.orderDetail.view4.visibility = View.VISIBLE
         }
 

@@ -373,7 +373,7 @@ class FragmentRide : Fragment(), CentrifugeManagerListener, IFragmentOrder {
         } else {
             mBinding.orderDetail.layoutPayment.paymentWarning.visibility = View.VISIBLE
         }
-        if (orderEntity.waypoints.size == 0) {
+        if (orderEntity.waypoints.isNullOrEmpty()) {
             // INVISIBLE rather than GONE keeps the row's space, so the layout does not shift when
             // waypoints appear.
             mBinding.orderDetail.view4.visibility = View.INVISIBLE
