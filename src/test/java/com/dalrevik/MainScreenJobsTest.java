@@ -166,7 +166,7 @@ public class MainScreenJobsTest {
     @Test
     public void j11_deniedLocationOffersTheSettings() throws Exception {
         host.launch();
-        await(() -> host.activity instanceof MainActivity && shadowOf(host.activity).getLastRequestedPermission() != null);
+        host.until(() -> host.activity instanceof MainActivity && shadowOf(host.activity).getLastRequestedPermission() != null, 15000);
         MainActivity main = (MainActivity) host.activity;
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
