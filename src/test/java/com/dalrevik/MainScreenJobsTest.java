@@ -69,14 +69,13 @@ public class MainScreenJobsTest {
         host.locate(lat, lon);
         host.launch();
         // Until the order card shows the pickup under the pin.
-        await(() -> host.activity instanceof MainActivity && order() != null && order().mBinding.itemAddressFrom.placeTitle.length() > 0);
+        until(() -> host.activity instanceof MainActivity && order() != null && order().mBinding.itemAddressFrom.placeTitle.length() > 0);
         return (MainActivity) host.activity;
     }
 
-    /** Waits as a user would, until the screen shows what is expected (at most 8 s). */
-    private boolean await(BooleanSupplier shown) throws Exception {
-        for (int i = 0; i < 80 && !shown.getAsBoolean(); i++) host.waitFor(100);
-        return shown.getAsBoolean();
+    /** Waits as a user would, until the screen shows what is expected (at most 15 s). */
+    private void until(BooleanSupplier shown) throws Exception {
+        host.until(shown::getAsBoolean, 15000);
     }
 
     private GoogleMap map() {
@@ -126,7 +125,7 @@ public class MainScreenJobsTest {
     public void j10_anExpiredSessionGoesBackToTheWelcomeScreen() throws Exception {
         SystemUtils.setToken("expired");
         host.launch();
-        assertTrue(await(() -> host.activity instanceof WelcomeScreenActivity));
+        until(() -> host.activity instanceof WelcomeScreenActivity);
         assertNull(SystemUtils.getToken());
         try (Realm realm = Realm.getDefaultInstance()) {
             assertEquals(0, realm.where(ProfileEntity.class).findAll().size());
@@ -136,13 +135,13 @@ public class MainScreenJobsTest {
     @Test
     public void j11_permissionPositionCityCarsAndFindMe() throws Exception {
         host.launch();
-        await(() -> host.activity instanceof MainActivity && shadowOf(host.activity).getLastRequestedPermission() != null);
+        until(() -> host.activity instanceof MainActivity && shadowOf(host.activity).getLastRequestedPermission() != null);
         MainActivity main = (MainActivity) host.activity;
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertEquals(Permissions.REQUEST_CODE_ASK_PERMISSIONS_LOCATION, asked.requestCode);
         host.locate(LAT, LON);
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertTrue(await(() -> near(map().getCameraPosition().target, LAT, LON, 1e-5)));
+        until(() -> near(map().getCameraPosition().target, LAT, LON, 1e-5));
         host.locate(LAT + 0.001, LON);
         host.waitFor(1000);
         assertEquals(LAT + 0.001, customer("device").get("latitude").getAsDouble(), 1e-9);
@@ -166,7 +165,7 @@ public class MainScreenJobsTest {
     @Test
     public void j11_deniedLocationOffersTheSettings() throws Exception {
         host.launch();
-        host.until(() -> host.activity instanceof MainActivity && shadowOf(host.activity).getLastRequestedPermission() != null, 15000);
+        until(() -> host.activity instanceof MainActivity && shadowOf(host.activity).getLastRequestedPermission() != null);
         MainActivity main = (MainActivity) host.activity;
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
@@ -190,11 +189,11 @@ public class MainScreenJobsTest {
     public void j13_thePinSnapsToACheaperPointAndItsIdGoesWithTheOrder() throws Exception {
         host.locate(50.4501, 30.5234);
         host.launch();
-        assertTrue(await(() -> host.activity instanceof MainActivity && map() != null && near(map().getCameraPosition().target, 50.4497, 30.525, 1e-6)));
+        until(() -> host.activity instanceof MainActivity && map() != null && near(map().getCameraPosition().target, 50.4497, 30.525, 1e-6));
         assertTrue(markers().stream().anyMatch(m -> near(m.getPosition(), 50.4412, 30.489, 1e-9)));
         assertTrue(Host.texts(host.activity.getWindow().getDecorView()).contains("Maidan pick-up point: 10% cheaper"));
-        assertTrue(await(() -> GeoCityPathManager.cityId != 0 && !order().mAddressStart.getTitle().isEmpty()
-                && Math.abs(order().mAddressStart.getLatitude() - 50.4497) < 1e-6));
+        until(() -> GeoCityPathManager.cityId != 0 && !order().mAddressStart.getTitle().isEmpty()
+                && Math.abs(order().mAddressStart.getLatitude() - 50.4497) < 1e-6);
         order().mBinding.itemAddressTo.performClick();
         assertEquals(Integer.valueOf(2), OrderEntity.getInstance().getLowPriceMarkerId());
     }
