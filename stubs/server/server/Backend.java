@@ -57,6 +57,7 @@ public class Backend {
     private final List<JsonObject> supportMessages = new ArrayList<>();
     private int seq = 1000;
     private boolean forcedUpdate;
+    private int latestVersion;
     private HttpServer http;
     private ExecutorService pool;
     private int port;
@@ -125,6 +126,7 @@ public class Backend {
         cities = read(dir.resolve("cities.json")).getAsJsonArray();
         addresses = read(dir.resolve("addresses.json")).getAsJsonArray();
         catalog = read(dir.resolve("catalog.json")).getAsJsonObject();
+        latestVersion = catalog.get("latestVersionCode").getAsInt();
         for (JsonElement e : read(dir.resolve("drivers.json")).getAsJsonArray()) {
             JsonObject o = e.getAsJsonObject();
             Driver d = new Driver();
@@ -376,7 +378,7 @@ public class Backend {
                 JsonObject v = new JsonObject();
                 v.addProperty("forced", forcedUpdate);
                 v.addProperty("instabugEnabled", false);
-                v.addProperty("shouldUpdate", forcedUpdate);
+                v.addProperty("shouldUpdate", forcedUpdate || r.i("code", 0) < latestVersion);
                 yield ok(v);
             }
             case "address/reverse" -> {
@@ -542,6 +544,10 @@ public class Backend {
         }
         if (p.equals("forced-update")) {
             setForcedUpdate(!"false".equals(r.p("forced")));
+            return ok(null);
+        }
+        if (p.equals("latest-version")) {
+            latestVersion = r.i("code", latestVersion);
             return ok(null);
         }
         return null;

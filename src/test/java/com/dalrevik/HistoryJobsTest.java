@@ -126,13 +126,14 @@ public class HistoryJobsTest {
     public void receiptShowsThePastOrderAndRepeatsIt() throws Exception {
         int id = finishedOrder("Lavrska St, 15", 50.4347, 30.5573,
                 "&waypoints=" + URLEncoder.encode("[{\"address\":\"Sofiivska Sq, 1\",\"latitude\":50.453,\"longitude\":30.5143}]", "UTF-8"));
-        call("api/order/addrating", "id=" + id + "&rating=4&ratingComment=Smooth%20ride");
+        call("api/order/addrating", "id=" + id + "&rating=3&ratingComment=Smooth%20ride");
         rows(page(openHistory(), 0)).findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity receipt = host.until(OrdersHistoryCheckActivity.class);
         assertEquals("120.00 \u20b4", ((TextView) receipt.findViewById(R.id.text_fare)).getText().toString());
         assertEquals(List.of("Sofiivska Sq, 1"), Host.texts(receipt.findViewById(R.id.waypointsRv)));
         assertTrue(((TextView) receipt.findViewById(R.id.text_distance)).getText().toString().endsWith(" km"));
-        assertEquals(4, ((RatingBar) receipt.findViewById(R.id.ratingBar)).getNumStars());
+        RatingBar stars = receipt.findViewById(R.id.ratingBar);
+        assertEquals("3 3.0", stars.getNumStars() + " " + stars.getRating());
         assertEquals(View.VISIBLE, receipt.findViewById(R.id.isPaid).getVisibility());
         assertTrue(Host.texts(receipt.getWindow().getDecorView()).contains("Smooth ride"));
 

@@ -34,6 +34,8 @@ import com.dalrevik.models.ProfileEntity;
 import com.dalrevik.models.SettingsCentrifuge;
 import com.dalrevik.utils.PreferencesManager;
 import com.dalrevik.utils.SystemUtils;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -52,6 +54,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import server.Backend;
@@ -196,6 +199,20 @@ public class Host {
             }
         }
         return activity;
+    }
+
+    /** Open streams of a live channel at the backend stand-in. */
+    public int streams(String channel) {
+        Map<String, List<?>> subscribers = ReflectionHelpers.getField(ReflectionHelpers.getField(backend, "live"), "subscribers");
+        return subscribers.getOrDefault(channel, List.of()).size();
+    }
+
+    /** Whether the map shows a marker at the point. */
+    public static boolean markerAt(GoogleMap map, double lat, double lon) {
+        for (Marker m : ReflectionHelpers.<List<Marker>>getField(map, "markers")) {
+            if (Math.abs(m.getPosition().latitude - lat) < 1e-6 && Math.abs(m.getPosition().longitude - lon) < 1e-6) return true;
+        }
+        return false;
     }
 
     public static List<String> texts(View view) {

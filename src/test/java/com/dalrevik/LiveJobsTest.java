@@ -21,7 +21,6 @@ import com.dalrevik.fragments.order.*;
 import com.dalrevik.managers.GeoCityPathManager;
 import com.dalrevik.models.*;
 import com.dalrevik.services.FCMListener;
-import com.google.android.gms.maps.model.Marker;
 import com.google.gson.*;
 
 import io.realm.Realm;
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.*;
 import java.util.concurrent.*;
@@ -119,15 +117,15 @@ public class LiveJobsTest {
     @Test // J55
     public void liveChannelChangesTheOrderAndMovesTheDriver() throws Exception {
         int id = launchWithOrder();
-        until(() -> streams("orders_" + me.getIdentifier()) > 0);
+        until(() -> host.streams("orders_" + me.getIdentifier()) > 0);
         host.backend.advance(id, false);
         until(() -> orderScreen() instanceof FragmentRide);
         assertTrue(screen().containsAll(List.of("Taras", "Skoda Octavia", "AA1234BB")));
-        for (int i = 0; i < 5 && !markerAt(50.4510, 30.5220); i++) {
+        for (int i = 0; i < 5 && !Host.markerAt(main().googleMap, 50.4510, 30.5220); i++) {
             host.backend.publish("car_1", "{\"driverId\":1,\"latitude\":50.451,\"longitude\":30.522,\"bearing\":0,\"channel\":\"car_1\"}");
             idle(1500);
         }
-        assertTrue(markerAt(50.4510, 30.5220));
+        assertTrue(Host.markerAt(main().googleMap, 50.4510, 30.5220));
     }
 
     @Test // J04
@@ -254,31 +252,5 @@ public class LiveJobsTest {
     private Fragment orderScreen() {
         FragmentMain main = main();
         return main == null || !main.isAdded() ? null : main.getChildFragmentManager().findFragmentById(R.id.main_contener_order);
-    }
-
-    @SuppressWarnings("unchecked")
-    private boolean markerAt(double lat, double lon) throws Exception {
-        for (Marker m : (List<Marker>) field(main().googleMap, "markers")) {
-            if (Math.abs(m.getPosition().latitude - lat) < 1e-6 && Math.abs(m.getPosition().longitude - lon) < 1e-6) return true;
-        }
-        return false;
-    }
-
-    /** Open streams of a live channel at the backend stand-in. */
-    @SuppressWarnings("unchecked")
-    private int streams(String channel) throws Exception {
-        return ((Map<String, List<?>>) field(field(host.backend, "live"), "subscribers")).getOrDefault(channel, List.of()).size();
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        for (Class<?> c = owner.getClass(); ; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(owner);
-            } catch (NoSuchFieldException e) {
-                if (c.getSuperclass() == null) throw e;
-            }
-        }
     }
 }

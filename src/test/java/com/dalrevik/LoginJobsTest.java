@@ -92,10 +92,15 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j07_typedCodeSignsInAndOpensMain() throws Exception {
+    public void j07_smsCodeFillsTheBoxesSignsInAndOpensMain() throws Exception {
         LoginSelectorActivity a = requestCode("+380671112234");
-        type(a, BOXES, ShadowToast.getTextOfLatestToast());
+        String code = ShadowToast.getTextOfLatestToast();
+        Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS, null, null))
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your code: " + code);
+        app.sendBroadcast(sms, SmsRetriever.SEND_PERMISSION);
         host.waitFor(800);
+        assertEquals(code.substring(3), ((TextView) a.findViewById(R.id.text_code_4)).getText().toString());
         assertTrue(host.activity instanceof MainActivity);
         ProfileEntity me = Realm.getDefaultInstance().where(ProfileEntity.class).findFirst();
         assertEquals(me.getSessionToken(), SystemUtils.getToken());
@@ -103,20 +108,18 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j07_wrongCodeShowsErrorThenSmsFillsTheBoxes() throws Exception {
+    public void j07_wrongCodeShowsErrorThenCorrectedDigitIsConfirmed() throws Exception {
         LoginSelectorActivity a = requestCode("+380671112235");
         String code = ShadowToast.getTextOfLatestToast();
-        type(a, BOXES, "0000");
+        type(a, BOXES, code.substring(0, 2) + (code.charAt(2) == '0' ? '1' : '0') + code.substring(3));
         host.waitFor(500);
         assertEquals(a.getString(R.string.submit_code_error), ShadowToast.getTextOfLatestToast());
         assertTrue(shown(a) instanceof PhoneConfirmationFragment);
 
-        Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
-                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS, null, null))
-                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your code: " + code);
-        app.sendBroadcast(sms, SmsRetriever.SEND_PERMISSION);
+        // The third digit corrected (focus stays on the fourth box), then Confirm.
+        ((EditText) a.findViewById(BOXES[2])).setText(code.substring(2, 3));
+        a.findViewById(R.id.btn_submit_code).performClick();
         host.waitFor(800);
-        assertEquals(code.substring(3), ((TextView) a.findViewById(R.id.text_code_4)).getText().toString());
         assertTrue(host.activity instanceof MainActivity);
     }
 

@@ -233,6 +233,19 @@ public class MainScreenJobsTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.ok).performClick();
         assertEquals("market://details?id=com.dalrevik", shadowOf(host.activity).getNextStartedActivity().getDataString());
+
+        // A newer version that is not forced is offered once; after Cancel, coming back offers nothing.
+        host.backend.setForcedUpdate(false);
+        Host.page("control/latest-version?code=2", null, null);
+        host.controller(host.activity).pause().resume();
+        host.waitFor(1000);
+        Dialog optional = ShadowDialog.getLatestDialog();
+        assertTrue(Host.texts(optional.getWindow().getDecorView()).contains(host.activity.getString(R.string.alert_newer_version)));
+        optional.findViewById(R.id.close).performClick();
+        assertFalse(optional.isShowing());
+        host.controller(host.activity).pause().resume();
+        host.waitFor(1000);
+        assertSame(optional, ShadowDialog.getLatestDialog());
     }
 
     @Test

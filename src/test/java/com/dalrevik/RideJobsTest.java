@@ -31,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.*;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -246,6 +248,17 @@ public class RideJobsTest {
             LatLng c = main.fragmentMain.googleMap.getCameraPosition().target;
             return Math.abs(c.latitude - midway.latitude) + Math.abs(c.longitude - midway.longitude) < 1e-4;
         });
+        // Another car heard during the ride loses its channel alone; the driver's car keeps moving.
+        until(() -> listening("car_2"));
+        host.backend.publish("car_2", "{driverId:2,latitude:50.447,longitude:30.529,bearing:0,channel:car_2}");
+        until(() -> !listening("car_2"));
+        assertTrue(listening("car_1"));
+        until(() -> {
+            host.backend.publish("car_1", "{driverId:1,latitude:50.4611,longitude:30.5311,bearing:90,channel:car_1}");
+            host.waitFor(400);
+            return Host.markerAt(main.fragmentMain.googleMap, 50.4611, 30.5311);
+        });
+        assertFalse(Host.markerAt(main.fragmentMain.googleMap, 50.447, 30.529));
         advance(id, 3);
         assertTrue(texts(), texts().contains("Driver has arrived"));
         advance(id, 4);
@@ -324,6 +337,7 @@ public class RideJobsTest {
         until(() -> dialog() != null && screen() instanceof FragmentOrderConfirmation);
         assertEquals("[CANCELLED, The ride has been cancelled., OK]", dialogTexts());
         click(dialog(), R.id.close);
+        assertNull(dialog());
         assertEquals(0, OrderEntity.getInstance().getStatus());
     }
 
@@ -346,6 +360,17 @@ public class RideJobsTest {
         newIntent(shadowOf(main).getNextStartedActivity());
         until(() -> screen() instanceof FragmentOrder);
         assertEquals(0, OrderEntity.getInstance().getId());
+    }
+
+    /** Whether the app's live client listens on the channel. */
+    private static boolean listening(String channel) {
+        Object live = App.getCentrifugeManager();
+        synchronized (live) { // as the manager changes its subscriptions
+            for (centrifuge.Sub s : ReflectionHelpers.<List<centrifuge.Sub>>getField(live, "subscriptions")) {
+                if (channel.equals(s.channel())) return ReflectionHelpers.getField(Shadow.extract(s), "subscribed");
+            }
+        }
+        return false;
     }
 
     /** MainActivity is singleTop: brought back by CLEAR_TOP, it gets the intent in onNewIntent. */

@@ -61,16 +61,17 @@ public class SearchJobsTest {
         until(() -> search.mBinding.searchAddressFinish.hasFocus());
         assertEquals("Sofiivska Sq, 1", search.mBinding.searchAddressEt.getText().toString());
 
-        // The keyboard's action key on the destination takes the first suggestion.
+        // A later answer with two suggestions shows both rows; the second is taken.
         EditText finish = search.mBinding.searchAddressFinish;
         finish.setText("Stadium");
         RecyclerView list = search.addressFragment.getView().findViewById(R.id.address_recyclerview);
         until(() -> Host.texts(list).contains("Velyka Vasylkivska St, 55"));
-        EditorInfo editor = new EditorInfo();
-        finish.onCreateInputConnection(editor).performEditorAction(editor.imeOptions & EditorInfo.IME_MASK_ACTION);
+        finish.setText("airport");
+        until(() -> list.getChildCount() == 2 && Host.texts(list.getChildAt(1)).contains("Boryspil Airport"));
+        list.getChildAt(1).performClick();
         until(() -> card() instanceof FragmentOrderConfirmation);
-        assertTrue(shown().containsAll(List.of("Sofiivska Sq, 1", "Velyka Vasylkivska St, 55")));
-        assertEquals(List.of("Velyka Vasylkivska St, 55"), history());
+        assertTrue(shown().containsAll(List.of("Sofiivska Sq, 1", "Boryspil Airport")));
+        assertEquals(List.of("Boryspil Airport"), history());
     }
 
     @Test
@@ -136,8 +137,14 @@ public class SearchJobsTest {
         for (int i = 0; i < 6; i++) {
             if (i > 0) search = plus();
             assertEquals(i == 0, search.mBinding.addressStartContainer.isShown());
-            search.mBinding.searchAddressFinish.setText(places.get(i).substring(0, 6));
-            pick(search, places.get(i));
+            EditText finish = search.mBinding.searchAddressFinish;
+            finish.setText(places.get(i).substring(0, 6));
+            if (i == 5) { // the keyboard's action key takes the first suggestion
+                RecyclerView list = search.addressFragment.getView().findViewById(R.id.address_recyclerview);
+                until(() -> Host.texts(list).contains("Boryspil Airport"));
+                EditorInfo editor = new EditorInfo();
+                finish.onCreateInputConnection(editor).performEditorAction(editor.imeOptions & EditorInfo.IME_MASK_ACTION);
+            } else pick(search, places.get(i));
             until(() -> card() instanceof FragmentOrderConfirmation && shown().contains("Comfort"));
         }
         FragmentOrderConfirmation confirmation = (FragmentOrderConfirmation) card();

@@ -199,7 +199,7 @@ class CentrifugeManager(
             synchronized(this@CentrifugeManager) {
                 subscriptions.forEach {
                     try {
-                        if (it.channel() != channel) {
+                        if (it.channel() == channel) {
                             it.unsubscribe()
                         }
                     } catch (e: Exception) {

@@ -204,8 +204,8 @@ public class AlertDialog extends Dialog {
             });
         }
 
-        // Replaces whatever close listener a branch above set. The new one dismisses only for a
-        // non-empty cancel label but always reports onTapCancel, even when the button shows the OK
+        // Replaces whatever close listener a branch above set. The new one dismisses unless the
+        // cancel label is empty, and always reports onTapCancel, even when the button shows the OK
         // label.
         if (text != null) {
             TextView textTV = findViewById(R.id.fare_description);
@@ -214,7 +214,7 @@ public class AlertDialog extends Dialog {
             btnClose.setOnClickListener(new Button.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (buttonCancel != null && !buttonCancel.equals(""))
+                    if (!"".equals(buttonCancel))
                         dismiss();
                     if (alertDialogOnClickListener != null) {
                         alertDialogOnClickListener.onTapCancel();

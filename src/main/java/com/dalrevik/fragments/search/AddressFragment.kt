@@ -75,7 +75,7 @@ class AddressFragment : ScopedFragment {
             recyclerView.context, layoutManager.orientation
         )
         recyclerView.addItemDecoration(mDividerItemDecoration)
-        recyclerView.setHasFixedSize(true)
+        recyclerView.setHasFixedSize(false)
         recyclerView.layoutManager = layoutManager
         recyclerView.isNestedScrollingEnabled = false
         recyclerView.itemAnimator = DefaultItemAnimator()

@@ -142,6 +142,7 @@ class PhoneConfirmationFragment : Fragment(), LoginSelectorActivity.OnBackPresse
         mBinding.textCode2!!.setOnKeyListener(listener)
         mBinding.textCode3!!.setOnKeyListener(listener)
         mBinding.textCode4!!.setOnKeyListener(listener)
+        mBinding.btnSubmitCode.setOnClickListener { submitCode() }
         // Returns without a request unless the four boxes already hold a full code.
         submitCode()
         addCountDownTimer()
