@@ -34,7 +34,6 @@ import org.robolectric.shadows.*;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,12 +51,6 @@ public class RideJobsTest {
     @After
     public void tearDown() {
         host.close();
-    }
-
-    private static Field field(Class<?> type, String name) throws Exception {
-        Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        return f;
     }
 
     private void launch() throws Exception {
@@ -171,7 +164,7 @@ public class RideJobsTest {
         String t = texts();
         assertTrue(t, t.contains("~120.0 ₴, Looking for a driver, Maidan Nezalezhnosti, Entrance, Sofiivska Sq, 1"));
         Object map = main.fragmentMain.googleMap;
-        assertEquals(1, ((List<?>) field(map.getClass(), "polylines").get(map)).size()); // the route
+        assertEquals(1, ReflectionHelpers.<List<?>>getField(map, "polylines").size()); // the route
         host.backend.advance(id, false);
         until(() -> screen() instanceof FragmentOrderConfirmation && dialog() != null);
         assertTrue(dialogTexts().contains("No driver yet"));

@@ -64,8 +64,7 @@ public class SearchJobsTest {
         // A later answer with two suggestions shows both rows; the second is taken.
         EditText finish = search.mBinding.searchAddressFinish;
         finish.setText("Stadium");
-        RecyclerView list = search.addressFragment.getView().findViewById(R.id.address_recyclerview);
-        until(() -> Host.texts(list).contains("Velyka Vasylkivska St, 55"));
+        RecyclerView list = suggested(search, "Velyka Vasylkivska St, 55");
         finish.setText("airport");
         until(() -> list.getChildCount() == 2 && Host.texts(list.getChildAt(1)).contains("Boryspil Airport"));
         list.getChildAt(1).performClick();
@@ -140,8 +139,7 @@ public class SearchJobsTest {
             EditText finish = search.mBinding.searchAddressFinish;
             finish.setText(places.get(i).substring(0, 6));
             if (i == 5) { // the keyboard's action key takes the first suggestion
-                RecyclerView list = search.addressFragment.getView().findViewById(R.id.address_recyclerview);
-                until(() -> Host.texts(list).contains("Boryspil Airport"));
+                suggested(search, places.get(i));
                 EditorInfo editor = new EditorInfo();
                 finish.onCreateInputConnection(editor).performEditorAction(editor.imeOptions & EditorInfo.IME_MASK_ACTION);
             } else pick(search, places.get(i));
@@ -230,9 +228,14 @@ public class SearchJobsTest {
     }
 
     private void pick(SearchFragment search, String name) throws Exception {
+        suggested(search, name).getChildAt(0).performClick();
+    }
+
+    /** The suggestions once the first one is the given place. */
+    private RecyclerView suggested(SearchFragment search, String name) throws Exception {
         RecyclerView list = search.addressFragment.getView().findViewById(R.id.address_recyclerview);
         until(() -> list.isShown() && list.getChildCount() > 0 && Host.texts(list.getChildAt(0)).contains(name));
-        list.getChildAt(0).performClick();
+        return list;
     }
 
     /** Opens the map picker, drags the map and waits for the address under the pointer. */
