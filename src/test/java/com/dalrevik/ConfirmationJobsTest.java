@@ -28,6 +28,7 @@ import io.realm.Realm;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,6 +65,9 @@ public class ConfirmationJobsTest {
         host.launch();
         host.until(() -> host.activity instanceof MainActivity, 8000);
         main = (MainActivity) host.activity;
+        // The server has no active order, so the app clears the stored one; a ride is repeated after that.
+        host.until(() -> new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()).stream()
+                .anyMatch(sent -> TagsOrderJ.TAG_ORDER_REMOVED.equals(sent.getAction())), 5000);
     }
 
     /** A ride to repeat, saved as the deep link and the history do. */
@@ -274,8 +278,8 @@ public class ConfirmationJobsTest {
     @Test
     public void withoutACityTheOrderStopsWithANotice() throws Exception {
         host.locate(49.8397, 24.0297);
-        ride("Rynok Sq, 1", 49.8419, 24.0315, "Lviv railway station", 49.8397, 23.9944);
         launch();
+        ride("Rynok Sq, 1", 49.8419, 24.0315, "Lviv railway station", 49.8397, 23.9944);
         host.until(() -> shown() instanceof FragmentOrderConfirmation, 5000);
         order();
         assertTrue(screen().contains("The service is not available here yet"));
