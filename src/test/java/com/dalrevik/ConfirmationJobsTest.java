@@ -28,7 +28,6 @@ import io.realm.Realm;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -66,8 +65,7 @@ public class ConfirmationJobsTest {
         host.until(() -> host.activity instanceof MainActivity, 8000);
         main = (MainActivity) host.activity;
         // The server has no active order, so the app clears the stored one; a ride is repeated after that.
-        host.until(() -> new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()).stream()
-                .anyMatch(sent -> TagsOrderJ.TAG_ORDER_REMOVED.equals(sent.getAction())), 5000);
+        host.until(() -> Host.broadcasts().stream().anyMatch(sent -> TagsOrderJ.TAG_ORDER_REMOVED.equals(sent.getAction())), 5000);
     }
 
     /** A ride to repeat, saved as the deep link and the history do. */

@@ -215,6 +215,11 @@ public class Host {
         return false;
     }
 
+    /** Broadcasts the app has sent so far: a copy, as the app's own threads broadcast too. */
+    public static List<Intent> broadcasts() {
+        return new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents());
+    }
+
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (!view.isShown()) return out;

@@ -1,7 +1,6 @@
 package com.dalrevik;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -253,8 +252,7 @@ public class SearchJobsTest {
     /** Map moves the app looked up, and 1 once the last address has arrived. */
     private int[] moves() {
         int[] moves = {0, 1};
-        // A copy: the app's own threads broadcast too.
-        for (Intent sent : new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())) {
+        for (Intent sent : Host.broadcasts()) {
             boolean asked = TagsOrder.INSTANCE.getSTART_DRAG_DROP_ADDRESS().equals(sent.getAction());
             if (asked) moves[0]++;
             if (asked || TagsOrder.INSTANCE.getUPDATE_DRAG_DROP_ADDRESS().equals(sent.getAction())) moves[1] = asked ? 0 : 1;
