@@ -241,17 +241,18 @@ public class RideJobsTest {
             LatLng c = main.fragmentMain.googleMap.getCameraPosition().target;
             return Math.abs(c.latitude - midway.latitude) + Math.abs(c.longitude - midway.longitude) < 1e-4;
         });
-        // Another car heard during the ride loses its channel alone; the driver's car keeps moving.
-        until(() -> listening("car_2"));
+        // Another car heard during the ride loses its channel alone; the driver's car stays and keeps moving.
+        until(() -> listening("car_2") && Host.markerAt(main.fragmentMain.googleMap, 50.4601, 30.5301));
         host.backend.publish("car_2", "{driverId:2,latitude:50.447,longitude:30.529,bearing:0,channel:car_2}");
         until(() -> !listening("car_2"));
         assertTrue(listening("car_1"));
+        assertTrue(Host.markerAt(main.fragmentMain.googleMap, 50.4601, 30.5301));
+        assertFalse(Host.markerAt(main.fragmentMain.googleMap, 50.447, 30.529));
         until(() -> {
             host.backend.publish("car_1", "{driverId:1,latitude:50.4611,longitude:30.5311,bearing:90,channel:car_1}");
             host.waitFor(400);
             return Host.markerAt(main.fragmentMain.googleMap, 50.4611, 30.5311);
         });
-        assertFalse(Host.markerAt(main.fragmentMain.googleMap, 50.447, 30.529));
         advance(id, 3);
         assertTrue(texts(), texts().contains("Driver has arrived"));
         advance(id, 4);

@@ -1514,7 +1514,8 @@ public class FragmentMain extends Fragment
                             mBinding.rootView.updateRouteToDriver(carPosition, entity);
                         }
                     } else {
-                        carMarkerManager.removeMarkers(carPosition.getDriverId());
+                        if (entity.getDriverInfo() != null) carMarkerManager.removeMarkers(entity.getDriverInfo().getId());
+                        else carMarkerManager.removeMarkers();
                         App.getCentrifugeManager().unsubscribe(carPosition.getChannel());
                     }
                 } else {
