@@ -161,12 +161,14 @@ public class SearchJobsTest {
         seed = 52;
         RecyclerView rows = search(R.id.item_address_to).mBinding.recyclerViewHistory;
         until(() -> rows.getChildCount() == 50);
-        slide(rows, 20, rows.getChildAt(0).getHeight() / 2f, 0);
-        until(() -> !Host.texts(rows).contains("Place 0") && rows.getChildCount() == 50 && !rows.isAnimating());
-        assertEquals("Place 50", Host.texts(rows).get(49));
-        slide(rows, 20, rows.getChildAt(0).getHeight() / 2f, 0);
         View window = host.activity.getWindow().getDecorView();
         String removed = host.activity.getString(R.string.removed_from_history);
+        slide(rows, 20, rows.getChildAt(0).getHeight() / 2f, 0);
+        // The next swipe waits for the list to settle and for this undo bar to show.
+        until(() -> !Host.texts(rows).contains("Place 0") && rows.getChildCount() == 50 && !rows.isAnimating()
+                && Host.texts(window).contains("Place 0 " + removed));
+        assertEquals("Place 50", Host.texts(rows).get(49));
+        slide(rows, 20, rows.getChildAt(0).getHeight() / 2f, 0);
         until(() -> Host.texts(rows).contains("Place 51") && !Host.texts(window).contains("Place 0 " + removed)
                 && Host.texts(window).contains("Place 1 " + removed));
         assertFalse(history().contains("Place 1"));
