@@ -106,7 +106,7 @@ class CommentActivity : BaseActivity() {
                 || orderEntity.isShouldDriverCall
                 || orderEntity.commentOptions.isWithPet
                 || orderEntity.commentOptions.isEnglishDriver) {
-            orderEntity.comment += "\n${getString(R.string.comment_conditions)}: "
+            orderEntity.comment += "${if (orderEntity.comment.isNotEmpty()) "\n" else ""}${getString(R.string.comment_conditions)}: "
             orderEntity.comment += "${if (orderEntity.commentOptions.isAirConditioner) "${getString(R.string.air_conditioning)}. " else ""}"
             orderEntity.comment += "${if (orderEntity.isShouldDriverCall) "${getString(R.string.should_driver_call)}. " else ""}"
             orderEntity.comment += "${if (orderEntity.commentOptions.isWithPet) "${getString(R.string.with_pet)}. " else ""}"
@@ -114,7 +114,7 @@ class CommentActivity : BaseActivity() {
         }
 
         // The free text always goes last, on its own line.
-        orderEntity.comment += "${if(!orderEntity.commentOptions.additionalComment.isNullOrEmpty()) "\n${orderEntity.commentOptions.additionalComment}" else ""}"
+        orderEntity.comment += "${if(!orderEntity.commentOptions.additionalComment.isNullOrEmpty()) "${if (orderEntity.comment.isNotEmpty()) "\n" else ""}${orderEntity.commentOptions.additionalComment}" else ""}"
 
         // Strip trailing line breaks
         while (orderEntity.comment.isNotEmpty()
