@@ -205,7 +205,11 @@ public class EditAddressActivity extends BaseActivity implements OnMapReadyCallb
                 if (mGoogleMap != null) {
                     mGoogleMap.animateCamera(update);
                 } else {
-                    mBinding.getRoot().postDelayed(() -> mGoogleMap.animateCamera(update), 500);
+                    mBinding.getRoot().postDelayed(() -> {
+                        if (mGoogleMap != null) {
+                            mGoogleMap.animateCamera(update);
+                        }
+                    }, 500);
                 }
             }
         }
