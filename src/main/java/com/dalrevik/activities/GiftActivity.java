@@ -50,14 +50,14 @@ public class GiftActivity extends BaseActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        // If no ProfileEntity is stored, findFirst returns null and the catch below ends setup
-        // silently. The promo request and click listeners are then never set up.
+        // If no ProfileEntity is stored, findFirst returns null and the catch below ends the rest
+        // of setup. The promo request and click listeners are set up before it, so they still run.
+        updatePromoCode();
+        setOnClickListeners();
+
         try {
             final ProfileEntity profileEntity = realm.where(ProfileEntity.class).findFirst();
             binding.promoCode.setText(profileEntity.getPromoCode());
-
-            updatePromoCode();
-            setOnClickListeners();
 
             // A stored link is shown at once. The link generated below replaces it when it
             // arrives.
@@ -91,8 +91,14 @@ public class GiftActivity extends BaseActivity {
                 }
             });
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     private void updatePromoCode() {
