@@ -57,7 +57,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
-import com.google.android.play.core.review.testing.FakeReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -481,6 +481,9 @@ public class MainActivity extends CommonActivity implements NavigationView.OnNav
 
     private void initDrawer() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        if (drawer != null && toggle != null) {
+            drawer.removeDrawerListener(toggle);
+        }
         toggle = new ActionBarDrawerToggle(this, drawer, getToolbar(),
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         if (drawer != null) {
@@ -560,7 +563,7 @@ public class MainActivity extends CommonActivity implements NavigationView.OnNav
             ((TextView) getToolbar().findViewById(R.id.header)).setTypeface(typeFace);
             getToggle().setDrawerIndicatorEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-            // Each call creates a new toggle and adds it as another drawer listener; getToggle()
+            // Each call replaces the drawer toggle and its drawer listener; getToggle()
             // returns the newest one.
             initDrawer();
         } catch (Exception e) {
@@ -811,6 +814,7 @@ public class MainActivity extends CommonActivity implements NavigationView.OnNav
         if (stickerEntities.isEmpty()) {
             item.setVisible(false);
         } else {
+            realm.close();
             return;
         }
 
@@ -834,7 +838,7 @@ public class MainActivity extends CommonActivity implements NavigationView.OnNav
 
             @Override
             public void onBoughtStickerCategoriesFailure() {
-                /*NO-OP*/
+                realm.close();
             }
         });
     }
@@ -938,12 +942,14 @@ public class MainActivity extends CommonActivity implements NavigationView.OnNav
             editor.apply();
         } else if (saveTime + (24 * 60 * 60 * 1000 * 3) <= System.currentTimeMillis()) {
 
-            final ReviewManager manager = new FakeReviewManager(this);
+            final ReviewManager manager = ReviewManagerFactory.create(this);
             Task<ReviewInfo> request = manager.requestReviewFlow();
             request.addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
                 @Override
                 public void onComplete(@NonNull Task<ReviewInfo> task) {
-                    manager.launchReviewFlow(MainActivity.this, task.getResult());
+                    if (task.isSuccessful()) {
+                        manager.launchReviewFlow(MainActivity.this, task.getResult());
+                    }
                 }
             });
         }
