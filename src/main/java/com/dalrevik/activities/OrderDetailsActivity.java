@@ -180,7 +180,8 @@ public class OrderDetailsActivity extends BaseActivity {
             paymentMethodText = getString(R.string.payment_cash);
         } else {
             // If no card with that id is stored, the cash icon and text set above remain.
-            UserCard userCard = Realm.getDefaultInstance()
+            Realm realm = Realm.getDefaultInstance();
+            UserCard userCard = realm
                     .where(UserCard.class)
                     .equalTo("id", Integer.parseInt(paymentMethodType))
                     .findFirst();
@@ -193,15 +194,18 @@ public class OrderDetailsActivity extends BaseActivity {
                 }
                 paymentMethodText = getString(R.string.payment_card) + " *" + userCard.getLastFourNumbers();
             }
+            realm.close();
         }
 
         String currencySymbol = orderEntity.getCurrencySymbol();
         // The currency falls back to the first stored profile's symbol when the order has none.
         if (currencySymbol == null) {
-            ProfileEntity profileEntity = Realm.getDefaultInstance().where(ProfileEntity.class).findFirst();
+            Realm realm = Realm.getDefaultInstance();
+            ProfileEntity profileEntity = realm.where(ProfileEntity.class).findFirst();
             if (profileEntity != null) {
                 currencySymbol = profileEntity.getCurrencySymbol();
             }
+            realm.close();
         }
 
         String orderPrice;
