@@ -572,6 +572,9 @@ public class ProfileActivity extends BaseActivity {
                                         // inside one write transaction on a short-lived Realm
                                         // instance, which is closed in finally.
                                         realm.executeTransaction(realm1 -> {
+                                            if (profileEntity == null) {
+                                                profileEntity = realm1.copyToRealmOrUpdate(profile);
+                                            }
                                             profileEntity.setName(profile.getName());
                                             profileEntity.setPhoto(profile.getPhoto());
                                             profileEntity.setPhotoThumb(profile.getPhotoThumb());
