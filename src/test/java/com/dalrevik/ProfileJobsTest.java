@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import io.realm.Realm;
 
 import java.io.FileOutputStream;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
@@ -189,6 +190,25 @@ public class ProfileJobsTest {
         assertEquals("1990-05-15", server.get("birthday").getAsString());
         assertEquals("1990-05-15", local().getBirthday());
         assertEquals(host.activity.getString(R.string.profile_updated), ShadowToast.getTextOfLatestToast());
+        assertTrue(host.activity.isFinishing());
+    }
+
+    @Test
+    public void birthdayWithNoGenderIsSentInLatinDigits() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar-EG-u-nu-arab"));
+        try {
+            host.start(ProfileDetailsActivity.getStartIntent(RuntimeEnvironment.getApplication(), false));
+            ActivityProfileDetailsBinding b = DataBindingUtil.findBinding(host.activity.findViewById(R.id.picker));
+            b.picker.updateDate(1990, 4, 15);
+            b.submit.performClick();
+            host.waitFor(500);
+        } finally {
+            Locale.setDefault(locale);
+        }
+        JsonObject server = stored();
+        assertEquals("", server.get("gender").getAsString());
+        assertEquals("1990-05-15", server.get("birthday").getAsString());
         assertTrue(host.activity.isFinishing());
     }
 }

@@ -70,6 +70,7 @@ public class ProfileDetailsActivity extends BaseActivity {
             // later with copyToRealmOrUpdate.
             mProfileEntity = realm.copyFromRealm(mProfileEntity);
         }
+        realm.close();
 
         Calendar calendar = Calendar.getInstance();
         // Today is the latest selectable day, so a future birthday cannot be picked.
@@ -101,7 +102,7 @@ public class ProfileDetailsActivity extends BaseActivity {
         // unchanged.
         calendar.set(mBinding.picker.getYear(), mBinding.picker.getMonth(), mBinding.picker.getDayOfMonth());
         // Sent as yyyy-MM-dd with zero-padded month and day; the time of day is dropped.
-        String birthday = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.getTime());
+        String birthday = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.getTime());
 
         String gender = null;
         // Any other checked id, including no selection, leaves gender null.
@@ -114,11 +115,13 @@ public class ProfileDetailsActivity extends BaseActivity {
                 break;
         }
 
-        RequestBody genderBody = RequestBody.create(MediaType.parse("text/plain"), gender);
+        RequestBody genderBody = gender == null ? null : RequestBody.create(MediaType.parse("text/plain"), gender);
         RequestBody birthdayBody = RequestBody.create(MediaType.parse("text/plain"), birthday);
 
         HashMap<String, RequestBody> params = new HashMap<>();
-        params.put("gender", genderBody);
+        if (genderBody != null) {
+            params.put("gender", genderBody);
+        }
         params.put("birthday", birthdayBody);
 
         // A blank message shows only the spinner; both profileUpdated and fail dismiss it.
@@ -133,6 +136,9 @@ public class ProfileDetailsActivity extends BaseActivity {
                     Realm realm = null;
                     try {
                         realm = Realm.getDefaultInstance();
+                        if (mProfileEntity == null) {
+                            mProfileEntity = profileEntity;
+                        }
                         // Copies the fields returned by the server onto the detached copy and
                         // writes it back, so the stored profile matches the response.
                         realm.executeTransaction(r -> {
