@@ -48,12 +48,12 @@ class SplashScreenActivity : BaseActivity() {
         super.onStart()
         // The next screen is MainActivity when any ProfileEntity is stored in Realm, and the
         // welcome screen when none is.
-        nextActivityIntent = if (Realm.getDefaultInstance().where(ProfileEntity::class.java).findFirst() != null) {
+        nextActivityIntent = if (Realm.getDefaultInstance().use { it.where(ProfileEntity::class.java).findFirst() != null }) {
             Intent(this, MainActivity::class.java)
         } else {
             Intent(this, WelcomeScreenActivity::class.java)
         }
-        var referringParamsStr = ""
+        referringParamsStr = ""
 
         // Make Branch start a new session in the next activity
         nextActivityIntent.putExtra("branch_force_new_session", true)
@@ -121,9 +121,9 @@ class SplashScreenActivity : BaseActivity() {
                 // has had time to start; nothing is sent when the string is empty.
                 Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
                     override fun run() {
-                        if (referringParamsStr.isNotEmpty()) {
+                        if (this@SplashScreenActivity.referringParamsStr.isNotEmpty()) {
                             val intent = Intent("referring_params_broadcast_filter")
-                            intent.putExtra("referring_params_key", referringParamsStr)
+                            intent.putExtra("referring_params_key", this@SplashScreenActivity.referringParamsStr)
                             sendBroadcast(intent)
                         }
                     }
