@@ -44,6 +44,7 @@ public class SupportServiceActivity extends BaseActivity {
             mProfileEntity = realm.copyFromRealm(mProfileEntity);
             mBinding.setProfile(mProfileEntity);
         }
+        realm.close();
     }
 
     @Override
@@ -71,6 +72,7 @@ public class SupportServiceActivity extends BaseActivity {
                         }
                     });
                 }
+                realm.close();
                 return super.onOptionsItemSelected(item);
             default:
                 return super.onOptionsItemSelected(item);
@@ -85,8 +87,10 @@ public class SupportServiceActivity extends BaseActivity {
     }
 
     private void sendRequest() {
-        mProfileEntity.getName();
-        mProfileEntity.getPhoneNumber();
+        if (mProfileEntity != null) {
+            mProfileEntity.getName();
+            mProfileEntity.getPhoneNumber();
+        }
         String text = mBinding.textMessage.getText().toString();
         // An empty message shows a field error and sends nothing; whitespace-only text is not
         // empty and is sent.
