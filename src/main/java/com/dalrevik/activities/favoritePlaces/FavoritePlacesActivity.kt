@@ -174,12 +174,12 @@ class FavoritePlacesActivity : BaseActivity(), RecyclerItemTouchHelper.RecyclerI
                             // a new one.
                             fillHomeWorkFavorites()
                             saveFavoriteToPreferences()
-                            closeKeyboard()
+                            closeKeyboard(input)
                         }
                         builder.setNegativeButton(
                             resources.getString(R.string.cancel_bt)
                         ) { dialog, which ->
-                            closeKeyboard()
+                            closeKeyboard(input)
                             dialog.cancel()
                         }
                         builder.show()
@@ -214,9 +214,9 @@ class FavoritePlacesActivity : BaseActivity(), RecyclerItemTouchHelper.RecyclerI
         inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
     }
 
-    private fun closeKeyboard() {
+    private fun closeKeyboard(field: EditText) {
         val inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0)
+        inputMethodManager.hideSoftInputFromWindow(field.windowToken, 0)
     }
 
     override fun onSupportNavigateUp(): Boolean {
