@@ -75,6 +75,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -204,6 +205,7 @@ public class LoginActivity extends AppCompatActivity {
         }
     };
     private boolean isSendingCode = false;
+    private CountDownTimer countDownTimer;
     private ApiCallbacks userLogged = new ApiCallbacks() {
         @Override
         public void login(LoginResponse loginResponse) {
@@ -476,14 +478,16 @@ public class LoginActivity extends AppCompatActivity {
             {
                 try {
                     URL url = new URL(result.getContents());
-                    // Scanned text that is not a URL, or has no query, ends in the empty catch
-                    // with no message.
+                    // Scanned text that is not a URL, or has no query, ends in the catch below,
+                    // which shows the invalid promo message.
                     Map<String, String> splittedQuery = getQueryMap(url.getQuery());
                     String promoCode = splittedQuery.get("promoCode");
                     mBinding.promoCode.setText(promoCode);
                     checkPromoCode(promoCode);
                 } catch (Exception e) {
-
+                    Log.e(TAG, "onActivityResult: ", e);
+                    Toast.makeText(this, getString(R.string.promo_not_valid),
+                            Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -504,6 +508,9 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // Errors are only logged, so super.onDestroy is always reached.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         try {
             unregisterReceiver(branchDataReceiver);
             realm.close();
@@ -539,10 +546,10 @@ public class LoginActivity extends AppCompatActivity {
         ApiManager.getInstance().submitCode(code, loginResponse.getCodeEntity().getSessionId(), new ApiCallbacks() {
             @Override
             public void submitCode(SubmitCode submitCode) {
-                App.getInstance().getAnalytics().logEvent("SMS_number_verified");
                 dialog.dismiss();
                 if (submitCode != null) {
                     if (!submitCode.isError()) {
+                        App.getInstance().getAnalytics().logEvent("SMS_number_verified");
                         openMainActivity(submitCode);
                     } else {
                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.submit_code_error), Toast.LENGTH_LONG).show();
@@ -682,7 +689,7 @@ public class LoginActivity extends AppCompatActivity {
 
     private void addCountDownTimer() {
         // Sixty seconds in one-second ticks.
-        CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
 
             public void onTick(long millis) {
                 // The timer's onFinish does nothing, so the resend link has to be switched on
@@ -701,6 +708,7 @@ public class LoginActivity extends AppCompatActivity {
                     // reads as mm:ss.
                     Date currentDate = new Date(millis);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
+                    dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                     String date = dateFormat.format(currentDate);
                     String phoneNumberText = String.format("%1$s:  %2$s;\n%3$s:  %4$s", getString(R.string.profile_phone_number), phoneNumber, getString(R.string.login_wait), date);
                     mBinding.timer.setText(phoneNumberText);
