@@ -49,7 +49,7 @@ public class PhoneNumberTextWatcher implements TextWatcher {
     public PhoneNumberTextWatcher() {
         // Formats for the region of the device's default locale.
         this(Locale.getDefault().getCountry());
-        phoneUtil = PhoneNumberUtil.createInstance(context);
+        phoneUtil = PhoneNumberUtil.createInstance(App.getInstance());
     }
 
     @Override
