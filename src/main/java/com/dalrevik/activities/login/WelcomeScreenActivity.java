@@ -121,11 +121,12 @@ public class WelcomeScreenActivity extends BaseActivity {
         realm = Realm.getDefaultInstance();
         ProfileEntity profile = realm.where(ProfileEntity.class).findFirst();
         // A stored profile counts as logged in, so MainActivity opens without waiting for the
-        // network. This screen is not finished on this path.
+        // network. This screen is finished on this path.
         if (profile != null) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
+            finish();
             return;
         }
 
