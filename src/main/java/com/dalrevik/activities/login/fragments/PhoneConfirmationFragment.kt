@@ -38,6 +38,7 @@ import io.realm.Realm
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.regex.Pattern
 
 /**
@@ -54,6 +55,7 @@ class PhoneConfirmationFragment : Fragment(), LoginSelectorActivity.OnBackPresse
     private var sessionId: String? = null
     // countdown to resent sms code;
     private var timer: CountDownTimer? = null
+    private var timeLeft = 60000L
     // handler when user click resend code link;
     private val resendCode = object : View.OnClickListener {
         override fun onClick(v: View) {
@@ -156,12 +158,15 @@ class PhoneConfirmationFragment : Fragment(), LoginSelectorActivity.OnBackPresse
         // Only senders holding SmsRetriever.SEND_PERMISSION can reach this receiver; it is paired
         // with the unregister in onStop.
         requireActivity().registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
+        if (timer == null)
+            addCountDownTimer()
     }
 
     override fun onStop() {
         super.onStop()
-        // The countdown is started only from onViewCreated, so it is not resumed by onStart.
+        // The countdown is cancelled here and started again by onStart.
         timer?.cancel()
+        timer = null
         try {
             // Unregistering a receiver that is not registered throws IllegalArgumentException, so
             // that case is only logged.
@@ -186,20 +191,28 @@ class PhoneConfirmationFragment : Fragment(), LoginSelectorActivity.OnBackPresse
         if (code.length != 4)
             return
         if (sessionId != null) {
+            isSendingCode = true
             ApiManager.getInstance().submitCode(code, sessionId, object : ApiCallbacks() {
-                override fun submitCode(code: SubmitCode) {
-                    App.instance.analytics
-                        .logEvent("SMS_number_verified")
-                    // On error the user stays on this screen and can type the code again.
-                    if (code.isError) {
+                override fun submitCode(code: SubmitCode?) {
+                    // On error, or with no answer, the user stays on this screen and can type the
+                    // code again.
+                    if (code == null) {
+                        isSendingCode = false
+                    } else if (code.isError) {
                         Toast.makeText(requireContext(),
                             resources.getString(R.string.submit_code_error),
                             Toast.LENGTH_LONG).show()
                         isSendingCode = false
                         isSendingCode = false
                     } else {
+                        App.instance.analytics
+                            .logEvent("SMS_number_verified")
                         openMainActivity(code)
                     }
+                }
+
+                override fun error(throwable: Throwable?) {
+                    isSendingCode = false
                 }
             })
         }
@@ -243,9 +256,10 @@ class PhoneConfirmationFragment : Fragment(), LoginSelectorActivity.OnBackPresse
      * just show timer which leads to resend sms code;
      */
     private fun addCountDownTimer() {
-        // 60 seconds in total, one tick per second.
-        timer = object : CountDownTimer(60000, 1000) {
+        // 60 seconds in total, one tick per second; after a stop it goes on with the time left.
+        timer = object : CountDownTimer(timeLeft, 1000) {
             override fun onTick(millisUntilFinished: Long) {
+                timeLeft = millisUntilFinished
                 // onFinish does nothing, so the resend link has to be set from a tick. The last
                 // ticks arrive with roughly 2000 and 1000 ms left, so this branch runs before the
                 // countdown ends.
@@ -259,6 +273,7 @@ class PhoneConfirmationFragment : Fragment(), LoginSelectorActivity.OnBackPresse
                     mBinding.textTimer!!.setOnClickListener(null)
                     val date = Date(millisUntilFinished)
                     val formatter = SimpleDateFormat("mm:ss", Locale.getDefault())
+                    formatter.timeZone = TimeZone.getTimeZone("UTC")
                     val text = String.format(
                             "%1\$s:  %2\$s;\n%3\$s:  %4\$s",
                         getString(R.string.profile_phone_number),
