@@ -173,7 +173,7 @@ public class LoginJobsTest {
         JsonObject me = serverProfile("+380671112240");
         assertEquals("Mariia", me.get("name").getAsString());
         assertEquals("mariia@example.com", me.get("email").getAsString());
-        assertTrue(me.get("birthday").getAsString().endsWith("03.02.1990"));
+        assertEquals("03.02.1990", me.get("birthday").getAsString());
         assertTrue(me.get("photo").getAsString().startsWith("uploads/"));
     }
 

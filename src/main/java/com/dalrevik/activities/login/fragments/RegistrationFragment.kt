@@ -118,10 +118,10 @@ class RegistrationFragment : Fragment(), LoginSelectorActivity.OnBackPressed {
                 var emailFinal = email
                 var birthdayFinal = birthday
                 if(mBinding.emailEt.text != null) {
-                    emailFinal = mBinding.emailEt.text.toString()
+                    emailFinal = mBinding.emailEt.text.toString().trim()
                 }
                 if(mBinding.birthday.text != null) {
-                    birthdayFinal = mBinding.birthday.text.toString()
+                    birthdayFinal = selectedDate?.substringAfter(':')?.trim()
                 }
                 showLoader()
                 //Send Info
@@ -182,7 +182,6 @@ class RegistrationFragment : Fragment(), LoginSelectorActivity.OnBackPressed {
                         )
                 }
                 //End Send Info
-                hideLoader()
             }
         }
     }
@@ -268,6 +267,8 @@ class RegistrationFragment : Fragment(), LoginSelectorActivity.OnBackPressed {
     //Handles the registration response
     private val userRegistered: ApiCallbacks = object : ApiCallbacks() {
         override fun login(loginResp:LoginResponse?) {
+            if (_binding == null) return
+            hideLoader()
             phoneNumber = mBinding.phoneEt.text.toString().trim()
             loginResponse = loginResp
 
@@ -302,6 +303,7 @@ class RegistrationFragment : Fragment(), LoginSelectorActivity.OnBackPressed {
         }
 
         override fun error(t: Throwable?) {
+            if (_binding != null) hideLoader()
             super.error(t)
         }
     }
