@@ -52,11 +52,12 @@ public class LoginPhoneNumberTextWatcher implements TextWatcher {
 
         mManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
-        // The SIM country turns into an ISO 3-letter code here. A code the locale tables lack
-        // throws, and the empty string is used instead.
+        // The SIM country is checked against the locale tables and kept as an upper-case 2-letter
+        // region code. A code the locale tables lack throws, and the empty string is used instead.
         String countryCodeValue = mManager.getSimCountryIso();
         try {
-            ISO3 = new Locale("", countryCodeValue).getISO3Country();
+            new Locale("", countryCodeValue).getISO3Country();
+            ISO3 = countryCodeValue.toUpperCase(Locale.ROOT);
         } catch (MissingResourceException e) {
             e.printStackTrace();
             ISO3 = "";
