@@ -146,6 +146,7 @@ public class ShareCoinsActivity extends BaseActivity {
                         mBinding.lottie.addAnimatorListener(new AnimationListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
+                                mBinding.lottie.removeAnimatorListener(this);
                                 ShareCoinsActivity.this.getBackViews();
                             }
                         });
