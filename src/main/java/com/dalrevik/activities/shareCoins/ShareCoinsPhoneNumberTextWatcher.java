@@ -48,11 +48,11 @@ public class ShareCoinsPhoneNumberTextWatcher implements TextWatcher {
 
         mManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
-        // The SIM country turns into an ISO 3-letter code here. A code the locale tables lack
-        // throws, and the empty string is used instead.
+        // The SIM country turns into the upper-case two-letter region code the phone library
+        // expects here. If the lookup throws, the empty string is used instead.
         String countryCodeValue = mManager.getSimCountryIso();
         try {
-            ISO3 = new Locale("", countryCodeValue).getISO3Country();
+            ISO3 = new Locale("", countryCodeValue).getCountry();
         } catch (MissingResourceException e) {
             e.printStackTrace();
             ISO3 = "";
