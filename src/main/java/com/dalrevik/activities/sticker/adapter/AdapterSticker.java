@@ -132,6 +132,8 @@ public class AdapterSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // icon is loaded from its URL. Color.parseColor throws IllegalArgumentException on a
             // colour string it cannot parse.
             if (!sticker.getPreviewText().isEmpty()) {
+                Picasso.get().cancelRequest(binding.imagePreview);
+                binding.imagePreview.setImageDrawable(null);
                 binding.textPreview.setTextColor(Color.parseColor(sticker.getPreviewTextColor()));
             } else {
                 Picasso.get()
@@ -156,14 +158,19 @@ public class AdapterSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder
         private void bind(StickerModel sticker, OnStickerClickListener listener) {
             binding.setItem(sticker);
 
-            // Unavailable coupons are drawn at 20% opacity, and this method sets no click handlers
-            // for them.
+            // Unavailable coupons are drawn at 20% opacity, and their click handlers are
+            // cleared.
             if (!sticker.isAvailable())
                 binding.getRoot().setAlpha(0.2f);
+            else
+                binding.getRoot().setAlpha(1f);
 
             if (sticker.isAvailable()) {
                 binding.getRoot().setOnClickListener(v -> listener.onCouponClicked(sticker));
                 binding.buttonBuy.setOnClickListener(v -> listener.onBuyCouponClicked(sticker));
+            } else {
+                binding.getRoot().setOnClickListener(null);
+                binding.buttonBuy.setOnClickListener(null);
             }
         }
     }
@@ -189,6 +196,9 @@ public class AdapterSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 binding.textPreview.setVisibility(View.GONE);
             } else {
+                Picasso.get().cancelRequest(binding.imagePreview);
+                binding.imagePreview.setImageDrawable(null);
+                binding.textPreview.setVisibility(View.VISIBLE);
                 binding.textPreview.setTextColor(Color.parseColor(sticker.getPreviewTextColor()));
             }
 
