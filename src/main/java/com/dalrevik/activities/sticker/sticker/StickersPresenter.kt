@@ -33,9 +33,11 @@ class StickersPresenter(private val view: StickersContract.View) : StickersContr
     override fun onStickerClicked(item: StickerModel) {
         // This uses the first stored BoughtSticker for this sticker. It passes the BoughtSticker's
         // own id, not the sticker id.
-        val boughtSticker = Realm.getDefaultInstance().where(BoughtSticker::class.java).equalTo("stickerId", item.id).findFirst()
-        if (null != boughtSticker) {
-            view.showBoughtStickers(boughtSticker.id)
+        val boughtStickerId = Realm.getDefaultInstance().use { realm ->
+            realm.where(BoughtSticker::class.java).equalTo("stickerId", item.id).findFirst()?.id
+        }
+        if (null != boughtStickerId) {
+            view.showBoughtStickers(boughtStickerId)
         } else {
             view.showNoStickersDialog()
         }
