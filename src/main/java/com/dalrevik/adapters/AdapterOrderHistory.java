@@ -73,6 +73,8 @@ public class AdapterOrderHistory extends RecyclerView.Adapter<AdapterOrderHistor
             // like a tap on this row, using the position captured at bind time.
             holder.binding.historyAddressRecyclerview.setAdapter(new WaypointsAdapter(data.get(position).getWaypointsArray(), v -> AdapterOrderHistory.this.onClick(position)));
             holder.binding.historyAddressRecyclerview.setLayoutManager(new LinearLayoutManager(context));
+        } else {
+            holder.binding.historyAddressRecyclerview.setAdapter(null);
         }
         // Price and rating show only for successful orders; all other orders show the status
         // instead.
@@ -114,7 +116,12 @@ public class AdapterOrderHistory extends RecyclerView.Adapter<AdapterOrderHistor
             binding = DataBindingUtil.bind(itemView);
             // The position is read when the tap happens, so it follows inserts and removals made
             // since the bind.
-            itemView.setOnClickListener((v -> AdapterOrderHistory.this.onClick(getAdapterPosition())));
+            itemView.setOnClickListener((v -> {
+                int adapterPosition = getAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    AdapterOrderHistory.this.onClick(adapterPosition);
+                }
+            }));
         }
     }
 
