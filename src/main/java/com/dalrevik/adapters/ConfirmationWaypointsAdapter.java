@@ -56,6 +56,7 @@ public class ConfirmationWaypointsAdapter extends RecyclerView.Adapter<Confirmat
 
             binding.buttonDeleteWaypoint.setOnClickListener(v -> {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 waypoints.remove(position);
                 notifyItemRemoved(position);
                 OrderEntity order = OrderEntity.getInstance();
