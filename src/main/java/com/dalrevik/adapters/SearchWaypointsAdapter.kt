@@ -35,6 +35,7 @@ class SearchWaypointsAdapter(val waypoints: ArrayList<Address>, val textWatcher:
     class WaypointsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var addressEditText: EditText?=null
         var deleteWaypoint: ImageButton?=null
+        var addressWatcher: TextWatcher?=null
 
         init {
             addressEditText = itemView.findViewById(R.id.address_input)
@@ -83,6 +84,7 @@ class SearchWaypointsAdapter(val waypoints: ArrayList<Address>, val textWatcher:
     }
 
     override fun onBindViewHolder(holder: WaypointsViewHolder, position: Int) {
+        holder.addressWatcher?.let { holder.addressEditText!!.removeTextChangedListener(it) }
         holder.addressEditText!!.setText(waypoints[position].address)
         // Puts the cursor after the last character. This is skipped for an empty address.
         if (holder.addressEditText!!.text.isNotEmpty()) {
@@ -104,7 +106,7 @@ class SearchWaypointsAdapter(val waypoints: ArrayList<Address>, val textWatcher:
         }
 
 
-        holder.addressEditText!!.addTextChangedListener(object : TextWatcher {
+        val addressWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
 
@@ -118,7 +120,9 @@ class SearchWaypointsAdapter(val waypoints: ArrayList<Address>, val textWatcher:
                 textWatcher.onTextChanged(s, start, before, count)
             }
 
-        })
+        }
+        holder.addressWatcher = addressWatcher
+        holder.addressEditText!!.addTextChangedListener(addressWatcher)
 
         holder.deleteWaypoint!!.setOnClickListener {
             removeViewAt(position, holder.itemView)
