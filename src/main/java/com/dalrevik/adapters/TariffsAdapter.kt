@@ -88,14 +88,19 @@ class TariffsAdapter(
     }
 
     fun getSelectedTariff(): Tariff {
-        // focusedItem must be a valid index. updateTariffs leaves it unchanged, and an empty list
-        // throws here.
+        // focusedItem must be a valid index. updateTariffs resets it to 0 when it falls outside the
+        // new list, and an empty list throws here.
         return itemList[focusedItem]
     }
 
     fun updateTariffs(newTariffList: List<Tariff>){
         itemList.clear()
         itemList.addAll(newTariffList)
+        if (focusedItem >= itemList.size) {
+            focusedItem = 0
+            clickedItem = 0
+            isActiveViewInitiated = false
+        }
         notifyDataSetChanged()
     }
 
