@@ -314,8 +314,8 @@ public class ApiManager {
         newApi.getGeocoder(uuid).enqueue(new Callback<GeocoderResponse>() {
             @Override
             public void onResponse(Call<GeocoderResponse> call, Response<GeocoderResponse> response) {
-                // A missing geocoder item, an error status and a transport failure all end without
-                // any callback.
+                // A missing geocoder item and an error status end without any callback. A
+                // transport failure is reported through error().
                 if (response.body() != null && response.isSuccessful()) {
                     if (response.body().getGeocoderItem() != null) {
                         callbacks.geocode(response.body());
@@ -326,7 +326,9 @@ public class ApiManager {
             }
 
             @Override
-            public void onFailure(Call<GeocoderResponse> call, Throwable t) { }
+            public void onFailure(Call<GeocoderResponse> call, Throwable t) {
+                callbacks.error(t);
+            }
         });
     }
 
@@ -543,13 +545,12 @@ public class ApiManager {
                                 realm.copyToRealmOrUpdate(profileEntity);
                             }
                         });
-                        // The second flag is false only when the device's push token equals the
-                        // token stored on the server and that stored token is not empty. Any
-                        // mismatch, including an empty stored token, gives true. If getToken()
-                        // returns null, equals throws, the catch below prints it, and no callback
-                        // is made.
-                        if (FirebaseInstanceId.getInstance().getToken().equals(response.body().getProfile().getMobileToken())
-                                && !response.body().getProfile().getMobileToken().equals("")) {
+                        // The second flag is false when the device has no push token yet (onNewToken
+                        // sends it later), or when its token equals the non-empty token stored on
+                        // the server. Any mismatch, including an empty stored token, gives true.
+                        if (FirebaseInstanceId.getInstance().getToken() == null
+                                || (FirebaseInstanceId.getInstance().getToken().equals(response.body().getProfile().getMobileToken())
+                                && !response.body().getProfile().getMobileToken().equals(""))) {
                             apiCallbacks.getProfile(true, false, profileEntity);
                         } else {
                             apiCallbacks.getProfile(true, true, profileEntity);
@@ -1150,9 +1151,8 @@ public class ApiManager {
             @Override
             public void onResponse(Call<CanPayByBonus> call, Response<CanPayByBonus> response) {
                 try {
-                    // A null body throws here and is swallowed, so no callback is made. A failure
-                    // only shows a Toast.
-                    apiCallbacks.canPayByBonus(response.body().isCanPayByBonus());
+                    // A null body is reported as false. A failure only shows a Toast.
+                    apiCallbacks.canPayByBonus(response.body() != null && response.body().isCanPayByBonus());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1797,8 +1797,9 @@ public class ApiManager {
 
             @Override
             public void onFailure(Call<LowPriceMarkers> call, Throwable t) {
-                // A transport failure is only printed, and the callback is not told.
+                // A transport failure is printed and reported through error().
                 t.printStackTrace();
+                callback.error(t);
             }
         });
     }
