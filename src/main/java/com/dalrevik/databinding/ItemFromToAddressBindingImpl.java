@@ -65,9 +65,9 @@ public class ItemFromToAddressBindingImpl extends ItemFromToAddressBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x4 means "everything". It is in both the 0x5 and 0x7 masks, so a full
-            // invalidation rewrites every bound view. Bit 0x1 marks a new model and 0x2 a subTitle
-            // change.
+            // Bit 0x4 means "everything", so a full invalidation rewrites every bound view. Bit 0x1
+            // marks a new model and 0x2 a title change (BR.title); both also re-read subTitle and
+            // hint.
             mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -123,7 +123,7 @@ public class ItemFromToAddressBindingImpl extends ItemFromToAddressBinding {
      * Returning true tells the caller a rebind is due. Any other property id is ignored.
      */
     private boolean onChangeModel(com.dalrevik.fragments.order.model.OrderAddressModel Model, int fieldId) {
-        // 0 means all properties changed, 16 is the "subTitle" property
+        // 0 means all properties changed, 16 is BR.title
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -164,7 +164,7 @@ public class ItemFromToAddressBindingImpl extends ItemFromToAddressBinding {
         }
         // A null model or a null subTitle yields VISIBLE; only an empty string hides the subtitle.
         // For example "" gives GONE and null gives VISIBLE.
-        if ((dirtyFlags & 0x5L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
 
 
                 if (Model != null) {
@@ -188,7 +188,7 @@ public class ItemFromToAddressBindingImpl extends ItemFromToAddressBinding {
                 // read !(model.subTitle.isEmpty()) ? View.VISIBLE : View.GONE
                 ModelSubTitleIsEmptyViewGONEViewVISIBLE = ((androidXDatabindingViewDataBindingSafeUnboxModelSubTitleIsEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
-        if ((dirtyFlags & 0x5L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
 
             this.placeTitle.setHint(ModelHint);
             this.subTitle.setVisibility(ModelSubTitleIsEmptyViewGONEViewVISIBLE);
