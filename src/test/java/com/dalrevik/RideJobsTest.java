@@ -255,6 +255,9 @@ public class RideJobsTest {
         });
         advance(id, 3);
         assertTrue(texts(), texts().contains("Driver has arrived"));
+        assertTrue(dialogTexts(), dialogTexts().contains("Your driver has arrived"));
+        dialog().findViewById(R.id.close).performClick();
+        assertNull(dialog());
         advance(id, 4);
         assertTrue(texts(), texts().contains("On the way"));
         click(screen(), R.id.button_cancel_order);
@@ -325,11 +328,13 @@ public class RideJobsTest {
     public void cancelledByTheDriverShowsTheDialogAndReturnsToOrdering() throws Exception {
         int id = order("comfort", "");
         advance(id, 2);
+        host.controller(main).pause().resume();
         Bundle push = new Bundle();
         push.putString("body", host.backend.advance(id, true).toString());
         Robolectric.setupService(FCMListener.class).onMessageReceived(new RemoteMessage(push));
         until(() -> dialog() != null && screen() instanceof FragmentOrderConfirmation);
         assertEquals("[CANCELLED, The ride has been cancelled., OK]", dialogTexts());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
         click(dialog(), R.id.close);
         assertNull(dialog());
         assertEquals(0, OrderEntity.getInstance().getStatus());

@@ -139,6 +139,7 @@ public class FragmentMain extends Fragment
     private CarMarkerManager carMarkerManager;
 
     private boolean initMyLocation = true;
+    private boolean receiversRegistered = false;
 
     /**
      * INITIAL is replaced by AUTOMATIC in onViewCreated(). ADDRESS is set by programmatic moves
@@ -529,17 +530,20 @@ public class FragmentMain extends Fragment
             }
         }
 
-        // The order, connectivity and link receivers registered here are unregistered only in
-        // onDestroy().
-        addBroadcastListeners();
+        // The order, connectivity and link receivers are registered on the first resume that gets
+        // this far and unregistered only in onDestroy().
+        if (!receiversRegistered) {
+            receiversRegistered = true;
+            addBroadcastListeners();
 
-        IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+            IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+            filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
 
-        getActivity().registerReceiver(mInternetReconect, filter);
+            getActivity().registerReceiver(mInternetReconect, filter);
 
-        IntentFilter branchfilter = new IntentFilter("Branch");
-        getActivity().registerReceiver(mBranchReceiver, branchfilter);
+            IntentFilter branchfilter = new IntentFilter("Branch");
+            getActivity().registerReceiver(mBranchReceiver, branchfilter);
+        }
 
         // Connects Centrifuge on every resume and re-registers this fragment for messages.
         loadSettingsCF(null);
@@ -956,6 +960,9 @@ public class FragmentMain extends Fragment
                 else
                     loadSettingsCF(manager -> manager.subscribe(entity.getDriverInfo().getLocationsChannel()));
             }
+
+            if (orderStatus == OrderState.DRIVER_CAME.ordinal())
+                setCurrentOrderState(OrderState.DRIVER_CAME, entity);
         } else if (orderStatus == OrderState.DRIVER_CAME.ordinal()) {
             setCurrentOrderState(OrderState.NONE, entity);
             setCurrentOrderState(OrderState.WAITING_DRIVER, entity);
