@@ -12,6 +12,6 @@ class AddVisitAddressCallback(
      * Runs synchronously on the calling thread's default Realm.
      */
     override fun addressLoaded(address: PlaceEntity) {
-        Realm.getDefaultInstance().executeTransaction(AddVisitAddressTransaction(this, address))
+        Realm.getDefaultInstance().use { it.executeTransaction(AddVisitAddressTransaction(this, address)) }
     }
 }
