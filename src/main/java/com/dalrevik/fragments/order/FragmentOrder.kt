@@ -290,7 +290,7 @@ class FragmentOrder: Fragment(), IFragmentOrder, GeoCityPathManager.Listener {
         if (data != null && data.getBooleanExtra(SearchFragment.IS_TAXIMETER, false)) {
             presentConfirmationFragment()
         }
-        mFragmentOrderModel.onActivityResult(requestCode, resultCode, data!!) // delegate to model
+        if (data != null) mFragmentOrderModel.onActivityResult(requestCode, resultCode, data) // delegate to model
     }
 
     override fun onDestroyView() {
@@ -372,7 +372,6 @@ class FragmentOrder: Fragment(), IFragmentOrder, GeoCityPathManager.Listener {
                 2 -> App.instance.analytics.logEvent("address_from_google")
                 3 -> App.instance.analytics.logEvent("address_from_recent")
                 4 -> {
-                    App.instance.analytics.logEvent("address_from_autocomplete")
                     App.instance.analytics.logEvent("address_from_autocomplete")
                 }
             }
@@ -576,7 +575,7 @@ class FragmentOrder: Fragment(), IFragmentOrder, GeoCityPathManager.Listener {
     private fun addVisitAddress() {
         Flavor.getInstance().getAddressByLatLon(mAddressStart.latitude, mAddressStart.longitude, object  : FlavorConfiguration.GetAddressCallback {
             override fun addressLoaded(place: PlaceEntity) {
-                val realm = Realm.getDefaultInstance()
+                Realm.getDefaultInstance().use { realm ->
                 realm.executeTransaction {
                     val historyItem = PlaceEntityHistory().apply {
                         setPrimaryText(place.primaryText)
@@ -588,6 +587,7 @@ class FragmentOrder: Fragment(), IFragmentOrder, GeoCityPathManager.Listener {
                     }
 
                     it.insertOrUpdate(historyItem)
+                }
                 }
             }
         })
