@@ -220,7 +220,7 @@ class FragmentOrder2 : Fragment(), IFragmentOrder {
             Flavor.getInstance().getAddressByLatLon(orderEntity.latitudeFinish,
                     orderEntity.longitudeFinish
                 ) { address: PlaceEntity ->
-                    Realm.getDefaultInstance().executeTransaction { realm: Realm ->
+                    Realm.getDefaultInstance().use { it.executeTransaction { realm: Realm ->
                         val place = PlaceEntityHistory()
                         place.primaryText = address.primaryText
                         place.latitude = orderEntity.latitudeFinish
@@ -230,7 +230,7 @@ class FragmentOrder2 : Fragment(), IFragmentOrder {
                         place.timestamp = address.timestamp
                         place.placeId = if (address.placeId != null) address.placeId else ""
                         realm.insertOrUpdate(place)
-                    }
+                    } }
                 }
         }
     }
