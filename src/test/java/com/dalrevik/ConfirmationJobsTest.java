@@ -217,8 +217,20 @@ public class ConfirmationJobsTest {
         JsonObject sent = sentOrder();
         String comment = sent.get("comment").getAsString();
         assertTrue(comment, comment.contains("With a pet") && comment.contains("Blue door") && comment.contains("Entrance: 3"));
+        assertFalse(comment, comment.startsWith("\n"));
+        assertEquals(comment, comment.indexOf("Blue door"), comment.lastIndexOf("Blue door"));
         assertTrue(sent.getAsJsonObject("options").get("pet").getAsBoolean());
         assertEquals("3", sent.getAsJsonObject("options").get("porch").getAsString());
+    }
+
+    @Test
+    public void driverCallIsKeptPastThePaymentScreen() throws Exception {
+        open();
+        ((com.suke.widget.SwitchButton) main.findViewById(R.id.recall_switch)).toggle();
+        host.waitFor(500);
+        pay(R.id.cash_checkbox);
+        order();
+        assertTrue(sentOrder().get("shouldDriverCall").getAsBoolean());
     }
 
     @Test

@@ -297,11 +297,10 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
 
 
     /**
-     * Called from each onResume, so the driver-call flag starts as false until the switch is
-     * toggled.
+     * Called from each onResume, so the driver-call flag follows the switch's current state.
      */
     private fun updateRecallSwitcher() {
-        orderEntity.isShouldDriverCall = false
+        orderEntity.isShouldDriverCall = mBinding.orderBottomSheet.recallSwitch.isChecked
         mBinding.orderBottomSheet.recallSwitch.setOnCheckedChangeListener { button, isChecked ->
             orderEntity.isShouldDriverCall = isChecked
         }
@@ -584,8 +583,10 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
                     // Max is the span of the city's range. For example, sliderMin 1.0 and
                     // sliderMax 2.5 give a max of 150. It is set before the final progress so that
                     // the value below is clamped to the new range.
-                    mBinding.orderBottomSheet.orderMultiplier.multiplierSeekBar.max =
-                        ((result.data!!.sliderMax - result.data!!.sliderMin) * 100).toInt()
+                    result.data?.let {
+                        mBinding.orderBottomSheet.orderMultiplier.multiplierSeekBar.max =
+                            ((it.sliderMax - it.sliderMin) * 100).toInt()
+                    }
                     // The stored order multiplier wins over the slider minimum set just above.
                     mBinding.orderBottomSheet.orderMultiplier.multiplierSeekBar.progress =
                         ((orderEntity.priceMultiplier - minProgressValue) * 100).toInt()
@@ -653,6 +654,7 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
                     payMethod =
                         getString(R.string.payment_card) + " *" + card.lastFourNumbers
                 }
+                realm.close()
             }
         }
 
@@ -798,15 +800,15 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
                 if (orderEntity != null) orderEntity.carType = Constants.DEFAULT_CAR_TYPE
             }
             //Set comment to order
-            if (orderEntity.commentOptions.additionalComment.length > 0) {
+            if (orderEntity.commentOptions.additionalComment.length > 0 && orderEntity.comment?.contains(orderEntity.commentOptions.additionalComment) != true) {
                 orderEntity.comment =
                     orderEntity.comment + orderEntity.commentOptions.additionalComment + "\n"
             }
-            if (orderEntity.commentOptions.porchNum.length > 0) {
+            if (orderEntity.commentOptions.porchNum.length > 0 && orderEntity.comment?.contains(getString(R.string.porch_number) + ": " + orderEntity.commentOptions.porchNum + "\n") != true) {
                 orderEntity.comment =
                     orderEntity.comment + getString(R.string.porch_number) + ": " + orderEntity.commentOptions.porchNum + "\n"
             }
-            if (orderEntity.isShouldDriverCall) {
+            if (orderEntity.isShouldDriverCall && orderEntity.comment?.contains(getString(R.string.call_me_after_arrival)) != true) {
 
                 orderEntity.comment =
                     orderEntity.comment + getString(R.string.call_me_after_arrival)
@@ -831,17 +833,6 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
         //Set multiplier
         orderEntity?.priceMultiplier = multiplier.multiplier
         //Update data for current tariff
-        val instance = Realm.getDefaultInstance()
-        instance.executeTransaction(object : Realm.Transaction {
-            override fun execute(realm: Realm) {
-                if (tariffToUpdate != null) {
-                    tariffToUpdate.setAddressFinish(orderEntity.addressFinish)
-                    tariffToUpdate.latitudeFinish = orderEntity.latitudeFinish
-                    tariffToUpdate.longitudeFinish = orderEntity.longitudeFinish
-                }
-            }
-        })
-        instance.close()
         if (tariffToUpdate != null && tariffToUpdate.hasFinishAddress()) {
             orderEntity.addressFinish = tariffToUpdate.addressFinish
             orderEntity.latitudeFinish = tariffToUpdate.latitudeFinish
@@ -959,6 +950,8 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
                 return
             }
         } catch (e: java.lang.Exception) {
+        } finally {
+            instance.close()
         }
 
         // Unix time in seconds.
@@ -1007,6 +1000,8 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
                 return
             }
         } catch (e: java.lang.Exception) {
+        } finally {
+            instance.close()
         }
         orderEntity?.timestamp = (System.currentTimeMillis() / 1000)
         // No payment-method or card handling here, unlike createOrderRequest. Only the timestamp
@@ -1120,6 +1115,7 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
             object : ApiCallbacks() {
                 override fun orderCreated(createOrderResponse: OrderResponse) {
                     dialog.dismiss()
+                    if (context == null) return
                     // An order for another person does not leave this screen. Only a confirmation
                     // alert is shown.
                     if (!createOrderResponse.isError) {
@@ -1231,7 +1227,7 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
         // needed to update prices in cars
         tariffsAdapter?.let {
             val itemCount: Int = it.itemList.size
-            for (i in 0..itemCount) {
+            for (i in 0 until itemCount) {
                 it.notifyItemChanged(i, Any())
             }
         }
