@@ -166,7 +166,9 @@ class FragmentOrderSearchingDriver : Fragment(), IFragmentOrder {
             else -> mBinding.orderDetail.view4.visibility = View.VISIBLE
         }
 
-        setAddressClickListeners(mOrderEntity)
+        if (mOrderEntity.waypoints == null) {
+            setAddressClickListeners(mOrderEntity)
+        }
         mBinding.orderDetail.itemAddressFrom.model = OrderAddressModel(
                 mOrderEntity.addressStart ?: "",
                 "",
@@ -312,10 +314,10 @@ class FragmentOrderSearchingDriver : Fragment(), IFragmentOrder {
         progressDialog.show()
         ApiManager.getInstance().cancelOrder(order.id, object : ApiCallbacks() {
             override fun orderClosed() {
-                if (requireActivity().isFinishing) {
+                progressDialog.dismiss()
+                if (activity?.isFinishing != false) {
                     return
                 }
-                progressDialog.dismiss()
                 // The closed order is saved locally with status 0. back() then swaps this screen
                 // for order confirmation.
                 order.status = 0
@@ -325,10 +327,10 @@ class FragmentOrderSearchingDriver : Fragment(), IFragmentOrder {
             }
 
             override fun orderClosingFailed() {
-                if (requireActivity().isFinishing) {
+                progressDialog.dismiss()
+                if (activity?.isFinishing != false) {
                     return
                 }
-                progressDialog.dismiss()
                 Toast.makeText(requireContext(), getString(R.string.alert_buy_sticker_error_title), Toast.LENGTH_SHORT).show()
             }
         })
@@ -372,19 +374,22 @@ class FragmentOrderSearchingDriver : Fragment(), IFragmentOrder {
         } else if (paymentMethod == "cash") {
             paymentName = getString(R.string.payment_cash)
         } else {
-            val card = Realm.getDefaultInstance().where(UserCard::class.java)
-                    .equalTo("id", Integer.parseInt(paymentMethod)).findFirst()
+            Realm.getDefaultInstance().use { realm ->
+                val card = realm.where(UserCard::class.java)
+                        .equalTo("id", Integer.parseInt(paymentMethod)).findFirst()
 
-            if (card != null) {
-                // Any card type other than the Visa key string gets the Mastercard icon.
-                paymentIcon = if (card.cardType == getString(R.string.payment_visa_key)) R.drawable.ic_payment_visa else R.drawable.ic_payment_mastercard
-                paymentName = getString(R.string.payment_card) + " *" + card.lastFourNumbers
+                if (card != null) {
+                    // Any card type other than the Visa key string gets the Mastercard icon.
+                    paymentIcon = if (card.cardType == getString(R.string.payment_visa_key)) R.drawable.ic_payment_visa else R.drawable.ic_payment_mastercard
+                    paymentName = getString(R.string.payment_card) + " *" + card.lastFourNumbers
+                }
             }
         }
         // Falls back to the profile's symbol, then to "$".
         val currencySymbol = if (order.currencySymbol == null) {
-            Realm.getDefaultInstance().where(ProfileEntity::class.java).findFirst()?.currencySymbol
-                    ?: "$"
+            Realm.getDefaultInstance().use { realm ->
+                realm.where(ProfileEntity::class.java).findFirst()?.currencySymbol
+            } ?: "$"
         } else order.currencySymbol
 
         // The price is exact only for a fixed price with a destination. Otherwise it is marked as
@@ -430,13 +435,16 @@ class FragmentOrderSearchingDriver : Fragment(), IFragmentOrder {
         }
     }
 
+    private var porchWatcher: TextWatcher? = null
+
     private fun setPorchNumber(order: OrderEntity) {
         mBinding.orderDetail.itemAddressFrom.porchNumber.visibility = View.VISIBLE
         mBinding.orderDetail.itemAddressFrom.porchNumber.requestFocus()
         SystemUtils.showKeyboard()
         mBinding.orderDetail.itemAddressFrom.porchTitle.visibility = View.GONE
 
-        mBinding.orderDetail.itemAddressFrom.porchNumber.addTextChangedListener(object : TextWatcher {
+        mBinding.orderDetail.itemAddressFrom.porchNumber.removeTextChangedListener(porchWatcher)
+        porchWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 SystemUtils.showKeyboard()
             }
@@ -456,7 +464,8 @@ class FragmentOrderSearchingDriver : Fragment(), IFragmentOrder {
                     }
                 }
             }
-        })
+        }
+        mBinding.orderDetail.itemAddressFrom.porchNumber.addTextChangedListener(porchWatcher)
     }
 
     private fun presentSearchFragment(isWaypointSearch: Boolean = false) {
@@ -632,6 +641,9 @@ class FragmentOrderSearchingDriver : Fragment(), IFragmentOrder {
                 progressDialog.dismiss()
                 order.save()
                 mOrderEntity = order
+                if (!isAdded) {
+                    return
+                }
                 configureViews(order)
                 drawRoute()
                 if (activity != null) {
