@@ -132,13 +132,15 @@ class PaymentAndCommentFragment : Fragment() {
                 // Find card in db and check it exists in list
                 val card = realm.where(UserCard::class.java)
                     .equalTo("id", cardId)
-                    .findFirst()
+                    .findFirst()?.let { realm.copyFromRealm(it) }
+                realm.close()
                 // The card is read from the local Realm store first, then checked against the
                 // server's card list. If no local card has that id, this callback changes nothing
                 // and the view keeps its earlier model.
                 ApiManager.getInstance().getUserCards(object : ApiCallbacks() {
                     override fun getUserCardsSuccess(cards: List<UserCard>?) {
                         super.getUserCardsSuccess(cards)
+                        if (!isAdded) return
                         card?.let { myCard ->
                             var valid = false
                             cards?.let { myCards ->
@@ -333,7 +335,7 @@ class PaymentAndCommentFragment : Fragment() {
                     orderEntity.commentOptions.isWithPet ||
                     orderEntity.commentOptions.isEnglishDriver
             ) {
-                orderEntity.comment = "${orderEntity.comment}\n${getString(R.string.comment_conditions)}: "
+                orderEntity.comment = "${orderEntity.comment}${if (orderEntity.comment.isNotEmpty()) "\n" else ""}${getString(R.string.comment_conditions)}: "
                 orderEntity.comment = orderEntity.comment +
                         (if (orderEntity.commentOptions.isAirConditioner) "${getString(R.string.air_conditioning)}. " else "")
                 orderEntity.comment = orderEntity.comment +
@@ -344,7 +346,7 @@ class PaymentAndCommentFragment : Fragment() {
                         (if (orderEntity.commentOptions.isEnglishDriver) "${getString(R.string.english_driver)}. " else "")
             }
 
-            orderEntity.comment = orderEntity.comment + (if (orderEntity.commentOptions.additionalComment.isNullOrEmpty()) "" else "\n${orderEntity.commentOptions.additionalComment}")
+            orderEntity.comment = orderEntity.comment + (if (orderEntity.commentOptions.additionalComment.isNullOrEmpty()) "" else "${if (orderEntity.comment.isNotEmpty()) "\n" else ""}${orderEntity.commentOptions.additionalComment}")
 
             // Strips only trailing newlines, which appear when the last parts added are empty.
             while (orderEntity.comment.isNotEmpty() && orderEntity.comment.substring(orderEntity.comment.length - 1) == "\n") {
