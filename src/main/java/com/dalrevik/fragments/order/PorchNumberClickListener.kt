@@ -7,6 +7,8 @@ import com.dalrevik.utils.SystemUtils
 class PorchNumberClickListener(
     val confirmation: FragmentOrderConfirmation
 ) : View.OnClickListener {
+    private val porchNumberWatcher by lazy { PorchNumberWatcher(this) }
+
     /**
      * The field is shown and focused before the keyboard opens so that typing goes to it.
      */
@@ -17,6 +19,7 @@ class PorchNumberClickListener(
         // The title stays hidden while the field is in use, and the watcher restores it when the
         // field is empty.
         confirmation.mBinding.orderBottomSheet.itemAddressFrom.porchTitle.visibility = View.GONE
-        confirmation.mBinding.orderBottomSheet.itemAddressFrom.porchNumber.addTextChangedListener(PorchNumberWatcher(this))
+        confirmation.mBinding.orderBottomSheet.itemAddressFrom.porchNumber.removeTextChangedListener(porchNumberWatcher)
+        confirmation.mBinding.orderBottomSheet.itemAddressFrom.porchNumber.addTextChangedListener(porchNumberWatcher)
     }
 }
