@@ -44,8 +44,10 @@ class FragmentChooseOnMapModel(
             val addressFromLocation = intent.getParcelableExtra<Address>("com.google.android.gms.location.sample.locationaddress.RESULT_DATA_KEY")
             this.city = intent.getStringExtra(TagsOrder.UPDATE_DRAG_DROP_ADDRESS_CITY_INTENT) ?: ""
             (addressesViewAdapter.data[0] as OrderAddressModel).updateTitle(city!!)
-            (addressesViewAdapter.data[0] as OrderAddressModel).longitude = addressFromLocation?.longitude as Double
-            (addressesViewAdapter.data[0] as OrderAddressModel).latitude = addressFromLocation.latitude
+            if (addressFromLocation != null) {
+                (addressesViewAdapter.data[0] as OrderAddressModel).longitude = addressFromLocation.longitude
+                (addressesViewAdapter.data[0] as OrderAddressModel).latitude = addressFromLocation.latitude
+            }
         }else{
             (addressesViewAdapter.data[0] as OrderAddressModel).showProgress()
         }
