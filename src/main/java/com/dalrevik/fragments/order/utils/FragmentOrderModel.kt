@@ -36,10 +36,13 @@ class FragmentOrderModel(
             // Kept in a public field, so the last received Address can still be read after
             // onReceive returns.
             address = intent.getParcelableExtra<Address>("com.google.android.gms.location.sample.locationaddress.RESULT_DATA_KEY")
-            mAddressStart.apply {
-                longitude = address?.longitude as Double
-                latitude = address?.latitude as Double
-                updateTitle(title!!)
+            val dropped = address
+            if (dropped != null) {
+                mAddressStart.apply {
+                    longitude = dropped.longitude
+                    latitude = dropped.latitude
+                    updateTitle(title!!)
+                }
             }
         }else{
             mAddressStart.showProgress()
