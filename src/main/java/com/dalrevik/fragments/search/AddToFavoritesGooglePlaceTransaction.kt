@@ -9,9 +9,9 @@ internal class AddToFavoritesGooglePlaceTransaction(private val googlePlace: Pla
 
     override fun execute(realm: Realm) {
         val placeEntity = PlaceEntity()
-        placeEntity.placeId = placeEntity.placeId
-        placeEntity.primaryText = placeEntity.primaryText
-        placeEntity.secondaryText = placeEntity.secondaryText
+        placeEntity.placeId = googlePlace.id
+        placeEntity.primaryText = googlePlace.name
+        placeEntity.secondaryText = googlePlace.address
         // latLng is asserted non-null, so a Place fetched without coordinates throws here and the
         // transaction writes nothing.
         placeEntity.longitude = googlePlace.latLng!!.longitude

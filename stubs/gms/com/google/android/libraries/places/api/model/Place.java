@@ -6,5 +6,11 @@ import com.google.android.gms.maps.model.LatLng;
 public abstract class Place {
     public enum Field { ID, NAME, LAT_LNG }
 
+    public abstract String getId();
+
+    public abstract String getName();
+
+    public abstract String getAddress();
+
     public abstract LatLng getLatLng();
 }
