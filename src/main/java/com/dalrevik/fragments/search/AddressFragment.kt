@@ -92,6 +92,7 @@ class AddressFragment : ScopedFragment {
                 override fun address(addressResponse: AddressResponse) {
                     // Appends to the same list that is handed to the adapter below.
                     list.addAll(addressResponse.data)
+                    this@AddressFragment.adapter?.notifyDataSetChanged()
                 }
             })
 
