@@ -140,19 +140,25 @@ class SearchFragment : ScopedFragment(), ItemPlaceViewClickListener, OnBackPress
 
         // Runs after the flavor check, so waypoint search hides showDriver even for GoGo.
         mBinding.addressStartContainer.visibility = if (isWaypointSearch) View.GONE else View.VISIBLE
-        mBinding.showDriver.visibility = if (isWaypointSearch) View.GONE else View.VISIBLE
+        if (isWaypointSearch) mBinding.showDriver.visibility = View.GONE
 
+        isViewBound = false
         rootView = mBinding.root
         return rootView
     }
 
     override fun onStart() {
         super.onStart()
-        realm = Realm.getDefaultInstance()
+        if (!this::realm.isInitialized) {
+            realm = Realm.getDefaultInstance()
+        }
         homePlaceObject = PlaceObject()
         orderEntity = OrderEntity.getInstance()
 
-        bindViews()
+        if (!isViewBound) {
+            bindViews()
+            isViewBound = true
+        }
         configureToolbar()
         configureBackButton(rootView)
     }
@@ -161,6 +167,18 @@ class SearchFragment : ScopedFragment(), ItemPlaceViewClickListener, OnBackPress
         super.onResume()
         setKeyBoardListener()
     }
+
+    override fun onPause() {
+        super.onPause()
+        keyboardLayoutListener?.let {
+            requireActivity().findViewById<View>(android.R.id.content).viewTreeObserver.removeOnGlobalLayoutListener(it)
+        }
+        keyboardLayoutListener = null
+    }
+
+    private var isViewBound = false
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private var historyResults: RealmResults<FinishAddressEntity>? = null
 
     private fun bindViews() {
         Log.d(TAG, "bindViews: ${OrderEntity.getInstance().addressFinish}")
@@ -351,10 +369,10 @@ class SearchFragment : ScopedFragment(), ItemPlaceViewClickListener, OnBackPress
         // Entries join addressFinishList only if not already contained, so repeated callbacks do
         // not duplicate rows. An empty table, or an empty first address, falls back to loading
         // orders from the server.
-        realm
+        historyResults = realm
                 .where(FinishAddressEntity::class.java)
                 .findAllAsync()
-                .addChangeListener(RealmChangeListener<RealmResults<FinishAddressEntity>> { results ->
+        historyResults?.addChangeListener(RealmChangeListener<RealmResults<FinishAddressEntity>> { results ->
                     if (results.size != 0 && results[0]!!.address.isNotEmpty()) {
                         // copyFromRealm yields unmanaged objects, so the list can be read outside
                         // a transaction and after this Realm is closed.
@@ -435,7 +453,7 @@ class SearchFragment : ScopedFragment(), ItemPlaceViewClickListener, OnBackPress
         // Keyboard state is inferred from the content view's height: a shrink means open, a growth
         // means closed. The first layout only records the baseline, and an unchanged height keeps
         // the last state.
-        contentView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
             private var mPreviousHeight: Int = 0
 
             override fun onGlobalLayout() {
@@ -449,7 +467,9 @@ class SearchFragment : ScopedFragment(), ItemPlaceViewClickListener, OnBackPress
                 }
                 mPreviousHeight = newHeight
             }
-        })
+        }
+        keyboardLayoutListener = listener
+        contentView.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
     private fun initEditTextes() {
@@ -796,7 +816,9 @@ class SearchFragment : ScopedFragment(), ItemPlaceViewClickListener, OnBackPress
             snackbar.setAction(requireContext().getString(R.string.undo), object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     addHistoryAddressToRealm(deletedItem)
-                    mAdapterHistory.removeItem(mAdapterHistory.itemCount - 1)
+                    if (mAdapterHistory.itemCount >= 50) {
+                        mAdapterHistory.removeItem(mAdapterHistory.itemCount - 1)
+                    }
                     //undo is selected, restore the deleted item
                     mAdapterHistory.addItem(deletedItem, deletedIndex)
 
