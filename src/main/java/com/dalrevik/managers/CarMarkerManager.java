@@ -97,6 +97,7 @@ public class CarMarkerManager {
 
     public void resetGoogleMap(GoogleMap googleMap) {
         this.googleMap = googleMap;
+        if (googleMap != null) this.googleMap.setOnCameraMoveListener(onCameraMove());
         // Only forgets the old markers; they are not removed from the previous map.
         markers = new HashMap<>();
     }
@@ -125,6 +126,7 @@ public class CarMarkerManager {
         final Realm realm = Realm.getDefaultInstance();
         // Detached copies, so the tariffs can be used inside the asynchronous Picasso callbacks.
         List<Tariff> tariffs = realm.copyFromRealm(realm.where(Tariff.class).findAll());
+        realm.close();
 
         for (final Tariff tariff : tariffs) {
             final Target t = new Target() {
