@@ -83,13 +83,15 @@ class CentrifugeManager(
     }
 
     fun addCallback(callback: CentrifugeManagerListener) {
-        if (!callbacks.contains(callback)) {
-            callbacks.add(callback)
+        synchronized(callbacks) {
+            if (!callbacks.contains(callback)) {
+                callbacks.add(callback)
+            }
         }
     }
 
     fun removeCallback(callback: CentrifugeManagerListener) {
-        callbacks.remove(callback)
+        synchronized(callbacks) { callbacks.remove(callback) }
     }
 
     fun listener() {
@@ -107,7 +109,7 @@ class CentrifugeManager(
         // Orders channel messages go to every registered listener.
         subEventHandler.onMessage(MessageHandler { ctx, e ->
 
-            for (listener in callbacks) {
+            for (listener in synchronized(callbacks) { ArrayList(callbacks) }) {
                 listener.messageReceivedOrderSystem(e.data)
             }
 
@@ -127,7 +129,7 @@ class CentrifugeManager(
 
         subCarsEventChannel?.onMessage(MessageHandler { ctx, e ->
 
-            for (listener in callbacks) {
+            for (listener in synchronized(callbacks) { ArrayList(callbacks) }) {
                 listener.messageReceived(e.data)
             }
 
