@@ -74,7 +74,7 @@ public class GPSLocationManager extends LocationCallback {
             if (locationCallback != null) mLocationCallbacks.add(locationCallback);
             setLocationRequest(activity);
             initLocationService(activity);
-            requestingLocationUpdates = true;
+            requestingLocationUpdates = mFusedLocationClient != null;
         } else {
             if (locationCallback != null) mLocationCallbacks.add(locationCallback);
         }
@@ -85,14 +85,13 @@ public class GPSLocationManager extends LocationCallback {
         if (!requestingLocationUpdates) {
             setLocationRequest(activity);
             initLocationService(activity);
-            requestingLocationUpdates = true;
+            requestingLocationUpdates = mFusedLocationClient != null;
         }
     }
 
     public void initLocationService(Activity activity) {
-        // Returns silently when neither fine nor coarse permission is granted. Callers still set
-        // requestingLocationUpdates, so no further request starts updates until
-        // removeLocationUpdates resets it.
+        // Returns silently when neither fine nor coarse permission is granted. Callers then leave
+        // requestingLocationUpdates unset, so a later request tries again.
         if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
