@@ -83,7 +83,7 @@ class Transaction {
             if (transactionValue == null) return "-"
             else{
                 val c =
-                    (if (transactionValue!!.toDouble()<0) "" else "+") + (if (transactionValue!!.isEmpty()) "-" else transactionValue!!.toDouble().roundTo2DecimalPlaces())
+                    (if (transactionValue!!.isEmpty() || transactionValue!!.toDouble()<0) "" else "+") + (if (transactionValue!!.isEmpty()) "-" else transactionValue!!.toDouble().roundTo2DecimalPlaces())
                 return "$c $currencySymbol"
 
             }
