@@ -85,18 +85,19 @@ object FileUtil {
         val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
         returnCursor.moveToFirst()
         val name = returnCursor.getString(nameIndex)
+        returnCursor.close()
         val file = File(context.filesDir, name)
         try {
-            val inputStream = context.contentResolver.openInputStream(uri)!!
-            val output = FileOutputStream(file)
-            // available() may report 0, which would give an empty buffer that never reaches end of stream
-            val buffer = ByteArray(1048576.coerceAtMost(inputStream.available()).takeIf { it > 0 } ?: 1048576)
-            var read: Int
-            while (inputStream.read(buffer).also { read = it } != -1) {
-                output.write(buffer, 0, read)
+            context.contentResolver.openInputStream(uri)!!.use { inputStream ->
+                FileOutputStream(file).use { output ->
+                    // available() may report 0, which would give an empty buffer that never reaches end of stream
+                    val buffer = ByteArray(1048576.coerceAtMost(inputStream.available()).takeIf { it > 0 } ?: 1048576)
+                    var read: Int
+                    while (inputStream.read(buffer).also { read = it } != -1) {
+                        output.write(buffer, 0, read)
+                    }
+                }
             }
-            inputStream.close()
-            output.close()
         } catch (e: Exception) {
             Log.e("FileUtil", "getRealPathFromURI: ",e )
         }
