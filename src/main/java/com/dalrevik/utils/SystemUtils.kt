@@ -337,8 +337,11 @@ object SystemUtils {
     }
 
     private val lastReviewShowTime: Long
-        get() = App.instance.getSharedPreferences(PREF_NAME, MODE_PRIVATE)
-                .getLong(KEY_LAST_REVIEW_CHECK_TIME, System.currentTimeMillis())
+        get() {
+            val preferences = App.instance.getSharedPreferences(PREF_NAME, MODE_PRIVATE)
+            if (!preferences.contains(KEY_LAST_REVIEW_CHECK_TIME)) setLastReviewShowTime(System.currentTimeMillis())
+            return preferences.getLong(KEY_LAST_REVIEW_CHECK_TIME, System.currentTimeMillis())
+        }
 
     private fun setLastReviewShowTime(time: Long) {
         App.instance.getSharedPreferences(PREF_NAME, MODE_PRIVATE)
