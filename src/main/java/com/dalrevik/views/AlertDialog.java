@@ -145,7 +145,7 @@ public class AlertDialog extends Dialog {
                     // already closing.
                     dismiss();
                     if (alertDialogOnClickListener != null) {
-                        alertDialogOnClickListener.onTapOk();
+                        alertDialogOnClickListener.onTapAddComment(editText.getText().toString(), shouldDriverCall.isChecked());
                     }
                 }
             });
@@ -161,7 +161,7 @@ public class AlertDialog extends Dialog {
                 @Override
                 public void onClick(View v) {
                     Log.d(TAG, "onClick: ");
-                    if (!buttonCancel.equals(""))
+                    if (!"".equals(buttonCancel))
                         dismiss();
                 }
             });
@@ -172,7 +172,7 @@ public class AlertDialog extends Dialog {
             btnClose.setOnClickListener(new Button.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!buttonCancel.equals(""))
+                    if (!"".equals(buttonCancel))
                         dismiss();
                 }
             });
