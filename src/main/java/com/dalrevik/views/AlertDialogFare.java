@@ -82,11 +82,13 @@ public class AlertDialogFare extends Dialog {
         // The stored Discount row appears only when a first Discount exists. The difference row
         // appears whenever a bonus is applied.
         if (mBreakdown.isIsBonusApplied()) {
-            Discount discount = Realm.getDefaultInstance().where(Discount.class).findFirst();
+            Realm realm = Realm.getDefaultInstance();
+            Discount discount = realm.where(Discount.class).findFirst();
             if (discount != null) {
                 binding.layoutDiscount.setVisibility(View.VISIBLE);
                 binding.textDiscount.setText(discount.getFormattedDiscount(mBreakdown.getCurrencySymbol()));
             }
+            realm.close();
             binding.layoutDiscount2.setVisibility(View.VISIBLE);
             // Bonus price minus base price, truncated toward zero by the int cast. For example
             // 100.0 - 120.5 = -20.5 shows as -20 followed by the symbol.
