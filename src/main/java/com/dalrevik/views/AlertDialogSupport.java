@@ -46,11 +46,17 @@ public class AlertDialogSupport extends Dialog {
 
         // A missing entity for GeoCityPathManager.cityId, or any Realm failure, is swallowed and
         // leaves both defaults in place.
+        Realm realm = null;
         try {
-            SupportEntity entity = Realm.getDefaultInstance().where(SupportEntity.class).equalTo("cityId", GeoCityPathManager.cityId).findFirst();
+            realm = Realm.getDefaultInstance();
+            SupportEntity entity = realm.where(SupportEntity.class).equalTo("cityId", GeoCityPathManager.cityId).findFirst();
             supportEmail = entity.getEmail();
             supportPhoneNumber = entity.getPhoneNumber();
         } catch (Exception e) {
+        } finally {
+            if (realm != null) {
+                realm.close();
+            }
         }
 
         Button btnClose = findViewById(R.id.close);
