@@ -47,7 +47,7 @@ class OrderPopupView : LinearLayout {
         mCarMarksTv = findViewById(R.id.car_marks_popap)
 
         // Taps cycle through: show tariff description, show car marks, collapse both
-        var popupClickTimes = 1
+        var popupClickTimes = 0
         findViewById<View>(R.id.rootPopupText).setOnClickListener(object : OnClickListener {
             override fun onClick(view: View) {
                 when (++popupClickTimes) {
@@ -86,7 +86,7 @@ class OrderPopupView : LinearLayout {
         show()
         // lines() always returns at least one element, even for an empty string, so items[0]
         // exists. An empty first line hides the subtitle below.
-        val items = subTitle.lines() as MutableList<String>
+        val items = subTitle.lines().toMutableList()
         // Each comma becomes a line break, so "A,B" shows as two lines. Spaces after commas are
         // kept.
         val carModelsFormated = carModelsSubTitle.replace(",", "\n")
@@ -95,7 +95,7 @@ class OrderPopupView : LinearLayout {
         mTitleTv?.text = title
         mSubTitleTv?.text = mSubTitle
 
-        // If the list cannot shrink, the first line is kept and also shows up in the tariff
+        // The first line is removed so that it does not also show up in the tariff
         // description.
         try {
             items.removeAt(0)
