@@ -509,10 +509,10 @@ class FragmentRide : Fragment(), CentrifugeManagerListener, IFragmentOrder {
         val apiManager: ApiManager = ApiManager.getInstance()
         apiManager.cancelOrder(orderEntity.id, object : ApiCallbacks() {
             override fun orderClosed() {
-                // When the activity is finishing, the result is dropped and neither the dialog nor
-                // the order state is touched.
-                if (requireActivity().isFinishing) return
+                // When the activity is gone or finishing, the dialog is dismissed and the order
+                // state is not touched.
                 dialog.dismiss()
+                if (activity?.isFinishing != false) return
                 // Status 0 is saved locally before this screen is replaced with the order
                 // confirmation.
                 orderEntity.status = 0
@@ -522,8 +522,8 @@ class FragmentRide : Fragment(), CentrifugeManagerListener, IFragmentOrder {
             }
 
             override fun orderClosingFailed() {
-                if (requireActivity().isFinishing) return
                 dialog.dismiss()
+                if (activity?.isFinishing != false) return
                 Toast.makeText(requireContext(), getString(R.string.alert_buy_sticker_error_title), Toast.LENGTH_SHORT).show()
             }
         })
@@ -602,6 +602,7 @@ class FragmentRide : Fragment(), CentrifugeManagerListener, IFragmentOrder {
                     }
                     paymentString = getString(R.string.payment_card) + " *" + userCard.lastFourNumbers
                 }
+                realm.close()
             }
         }
 
@@ -609,7 +610,7 @@ class FragmentRide : Fragment(), CentrifugeManagerListener, IFragmentOrder {
         val currencySymbol: String = if (orderEntity.currencySymbol == null) {
             val realm: Realm = Realm.getDefaultInstance()
             val profileEntity: ProfileEntity? = realm.where(ProfileEntity::class.java).findFirst()
-            if (profileEntity != null) profileEntity.currencySymbol else "$"
+            (if (profileEntity != null) profileEntity.currencySymbol else "$").also { realm.close() }
         } else {
             orderEntity.currencySymbol
         }
