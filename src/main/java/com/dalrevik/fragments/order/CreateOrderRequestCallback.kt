@@ -18,6 +18,7 @@ class CreateOrderRequestCallback(
      */
     override fun lastCharge(apiError: ApiError?) {
         loadingDialog.dismiss()
+        if (confirmation.context == null) return
         // A null result, or one with isError false, goes straight to creating the order. Only a
         // real error asks for confirmation.
         when(apiError) {
