@@ -67,7 +67,11 @@ public class FavoritePlacesMenuAdapter extends RecyclerView.Adapter<FavoritePlac
         FavoritePlaceHolder(FavoritePlaceItemBinding binding) {
             super(binding.getRoot());
             mBinding = binding;
-            mBinding.foregroundView.setOnClickListener(v -> onClick.onClick(getAdapterPosition()));
+            mBinding.foregroundView.setOnClickListener(v -> {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    onClick.onClick(getAdapterPosition());
+                }
+            });
         }
     }
 }
