@@ -121,8 +121,8 @@ public class PromoCodesActivity extends BaseActivity {
             } else {
                 try {
                     // The scanned text is parsed as a URL and promoCode is read from its query.
-                    // Any exception during parsing or the lookup is logged below, and nothing is
-                    // sent.
+                    // Any exception during parsing or the lookup is logged below, the invalid promo
+                    // message is shown, and nothing is sent.
                     URL base = new URL(result.getContents());
                     String query = base.getQuery();
                     Map<String, String> parameters = getQueryMap(query);
@@ -131,6 +131,7 @@ public class PromoCodesActivity extends BaseActivity {
                     addPromoCode(promo);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, getString(R.string.promo_not_valid), Toast.LENGTH_LONG).show();
                 }
             }
         } else {
