@@ -37,7 +37,7 @@ public class ShareCoinsPhoneNumberTextWatcher implements TextWatcher {
 
     private Activity mContext;
 
-    private String ISO3;
+    private String regionCode;
     private PhoneNumberUtil mPhoneUtil;
     private ActivityShareCoinsBinding mBinding;
     private TelephonyManager mManager;
@@ -52,10 +52,10 @@ public class ShareCoinsPhoneNumberTextWatcher implements TextWatcher {
         // expects here. If the lookup throws, the empty string is used instead.
         String countryCodeValue = mManager.getSimCountryIso();
         try {
-            ISO3 = new Locale("", countryCodeValue).getCountry();
+            regionCode = new Locale("", countryCodeValue).getCountry();
         } catch (MissingResourceException e) {
             e.printStackTrace();
-            ISO3 = "";
+            regionCode = "";
         }
         mPhoneUtil = PhoneNumberUtil.createInstance(App.getInstance());
     }
@@ -94,7 +94,7 @@ public class ShareCoinsPhoneNumberTextWatcher implements TextWatcher {
      */
     public boolean isValidNumber() {
         try {
-            return isValidNumber(mBinding.phoneNumber.getText().toString(), mPhoneUtil, ISO3);
+            return isValidNumber(mBinding.phoneNumber.getText().toString(), mPhoneUtil, regionCode);
         } catch (NumberParseException e) {
             e.printStackTrace();
         }
@@ -105,8 +105,8 @@ public class ShareCoinsPhoneNumberTextWatcher implements TextWatcher {
     /**
      * Shows or clears the field error as a side effect. Callers get the same result the user sees.
      */
-    private boolean isValidNumber(String numberToParse, PhoneNumberUtil mPhoneUtil, String iso3) throws NumberParseException {
-        Phonenumber.PhoneNumber phoneNumber = mPhoneUtil.parse(numberToParse, iso3);
+    private boolean isValidNumber(String numberToParse, PhoneNumberUtil mPhoneUtil, String regionCode) throws NumberParseException {
+        Phonenumber.PhoneNumber phoneNumber = mPhoneUtil.parse(numberToParse, regionCode);
         boolean isValid = mPhoneUtil.isValidNumber(phoneNumber);
         if (isValid) {
             mBinding.phoneNumber.setError(null);

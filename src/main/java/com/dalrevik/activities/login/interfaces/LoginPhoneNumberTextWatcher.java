@@ -36,7 +36,7 @@ public class LoginPhoneNumberTextWatcher implements TextWatcher {
 
     private Activity mContext;
 
-    private String ISO3;
+    private String regionCode;
     private PhoneNumberUtil mPhoneUtil;
     private EditText mPhoneNumber;
     private TelephonyManager mManager;
@@ -57,10 +57,10 @@ public class LoginPhoneNumberTextWatcher implements TextWatcher {
         String countryCodeValue = mManager.getSimCountryIso();
         try {
             new Locale("", countryCodeValue).getISO3Country();
-            ISO3 = countryCodeValue.toUpperCase(Locale.ROOT);
+            regionCode = countryCodeValue.toUpperCase(Locale.ROOT);
         } catch (MissingResourceException e) {
             e.printStackTrace();
-            ISO3 = "";
+            regionCode = "";
         }
 
 
@@ -95,7 +95,7 @@ public class LoginPhoneNumberTextWatcher implements TextWatcher {
      */
     public boolean isValidNumber() {
         try {
-            return isValidNumber(mPhoneNumber.getText().toString(), mPhoneUtil, ISO3);
+            return isValidNumber(mPhoneNumber.getText().toString(), mPhoneUtil, regionCode);
         } catch (NumberParseException e) {
             e.printStackTrace();
         }
@@ -106,8 +106,8 @@ public class LoginPhoneNumberTextWatcher implements TextWatcher {
     /**
      * Shows or clears the field error as a side effect. Callers get the same result the user sees.
      */
-    private boolean isValidNumber(String numberToParse, PhoneNumberUtil mPhoneUtil, String iso3) throws NumberParseException {
-        Phonenumber.PhoneNumber phoneNumber = mPhoneUtil.parse(numberToParse, iso3);
+    private boolean isValidNumber(String numberToParse, PhoneNumberUtil mPhoneUtil, String regionCode) throws NumberParseException {
+        Phonenumber.PhoneNumber phoneNumber = mPhoneUtil.parse(numberToParse, regionCode);
         boolean isValid = mPhoneUtil.isValidNumber(phoneNumber);
         if (isValid) {
             mPhoneNumber.setError(null);
