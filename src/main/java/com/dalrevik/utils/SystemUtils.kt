@@ -285,7 +285,7 @@ object SystemUtils {
 
     @JvmStatic
     fun isValidNumber(phone: String?): Boolean {
-        var englishPhoneNumber721: Phonenumber.PhoneNumber? = null
+        var parsedNumber: Phonenumber.PhoneNumber? = null
 
         val phoneUtil: PhoneNumberUtil = PhoneNumberUtil.createInstance(App.instance)
         val tm: TelephonyManager? = App.instance.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
@@ -297,13 +297,13 @@ object SystemUtils {
         val loc = Locale("", countryCodeValue)
         try {
             // The parser expects a two-letter region code
-            englishPhoneNumber721 = phoneUtil.parse(phone, loc.country)
+            parsedNumber = phoneUtil.parse(phone, loc.country)
         } catch (e: NumberParseException) {
             e.printStackTrace()
             return false
         }
 
-        return phoneUtil.isValidNumber(englishPhoneNumber721)
+        return phoneUtil.isValidNumber(parsedNumber)
     }
 
     @JvmStatic
