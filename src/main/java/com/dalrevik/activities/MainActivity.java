@@ -379,8 +379,8 @@ public class MainActivity extends CommonActivity implements NavigationView.OnNav
         } else if (id == R.id.nav_coupons) {
             DrawerLayout drawer = findViewById(R.id.drawer_layout);
             drawer.closeDrawer(Gravity.START);
-            Intent paymentIntent = new Intent(this, CouponCategoryActivity.class);
-            startActivity(paymentIntent);
+            Intent couponsIntent = new Intent(this, CouponCategoryActivity.class);
+            startActivity(couponsIntent);
         } else if (id == R.id.nav_balance) {
             DrawerLayout drawer = findViewById(R.id.drawer_layout);
             drawer.closeDrawer(Gravity.START);
@@ -399,8 +399,8 @@ public class MainActivity extends CommonActivity implements NavigationView.OnNav
         } else if (id == R.id.nav_share_coins) {
             DrawerLayout drawer = findViewById(R.id.drawer_layout);
             drawer.closeDrawer(Gravity.START);
-            Intent historyIntent = new Intent(this, ShareCoinsActivity.class);
-            startActivity(historyIntent);
+            Intent shareCoinsIntent = new Intent(this, ShareCoinsActivity.class);
+            startActivity(shareCoinsIntent);
         } else if (id == R.id.nav_support) {
             Intent supportService = new Intent(this, SupportServiceActivity.class);
             startActivity(supportService);
@@ -423,9 +423,9 @@ public class MainActivity extends CommonActivity implements NavigationView.OnNav
             return;
         }
 
-        // -1 is Activity.RESULT_OK. Request code 1 is also passed to the confirmation fragment;
-        // any exception from it, including when that field is unset, is only logged.
-        if (requestCode == 1 && resultCode == -1) {
+        // Request code 1 is also passed to the confirmation fragment; any exception from it,
+        // including when that field is unset, is only logged.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
 
             try {
                 fragmentOrderConfirmation.onActivityResult(requestCode, resultCode, data);
@@ -763,12 +763,12 @@ public class MainActivity extends CommonActivity implements NavigationView.OnNav
         profileEntity = realm.where(ProfileEntity.class).findFirst();
 
         if (token == null) {
-            Intent mainIntent = new Intent(this, WelcomeScreenActivity.class);
-            mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            Intent welcomeIntent = new Intent(this, WelcomeScreenActivity.class);
+            welcomeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Any deep-link data is passed on to the welcome screen so it is not lost on the
             // redirect.
-            mainIntent.setData(getIntent().getData());
-            startActivity(mainIntent);
+            welcomeIntent.setData(getIntent().getData());
+            startActivity(welcomeIntent);
             finish();
             return true;
         }
