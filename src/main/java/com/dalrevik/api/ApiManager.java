@@ -1487,17 +1487,16 @@ public class ApiManager {
     }
 
     public static void setPromoCode(Activity activity, String promoCode) {
-        // Mode 0 is Context.MODE_PRIVATE, and the file name must match the one in getPromoCode
-        // below. apply() writes asynchronously.
-        SharedPreferences.Editor editor = activity.getSharedPreferences("com.dalrevik", 0).edit();
+        // The file name must match the one in getPromoCode below. apply() writes asynchronously.
+        SharedPreferences.Editor editor = activity.getSharedPreferences("com.dalrevik", Context.MODE_PRIVATE).edit();
         editor.putString(PromoCode, promoCode);
         editor.apply();
     }
 
     private static String getPromoCode() {
-        SharedPreferences editor = App.getInstance().getApplicationContext().getSharedPreferences("com.dalrevik", 0);
+        SharedPreferences preferences = App.getInstance().getApplicationContext().getSharedPreferences("com.dalrevik", Context.MODE_PRIVATE);
         // Returns an empty string when no code has been saved.
-        return editor.getString(PromoCode, "");
+        return preferences.getString(PromoCode, "");
     }
 
 

@@ -865,7 +865,7 @@ public class FragmentMain extends Fragment
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Check if the only required permission has been granted
-        if (requestCode == 11) {
+        if (requestCode == Permissions.REQUEST_CODE_ASK_PERMISSIONS_LOCATION) {
             // Location permission has been granted
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 enableLocation();
