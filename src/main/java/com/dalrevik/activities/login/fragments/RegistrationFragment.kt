@@ -55,6 +55,11 @@ import pl.aprilapps.easyphotopicker.EasyImage
 import pub.devrel.easypermissions.AfterPermissionGranted
 
 /**
+ * Visible only within this file, so the same name can be declared elsewhere in the package.
+ */
+private const val REQUEST_CODE = 8
+
+/**
  * Registration form. It needs a name, a valid phone number and the agreement checkbox, and it can
  * also take an email, a birthday and a square avatar. On success it hands over to phone
  * confirmation.
@@ -100,9 +105,9 @@ class RegistrationFragment : Fragment(), LoginSelectorActivity.OnBackPressed {
         mBinding.avatarImg.setOnClickListener(onTapAvatar)
         mBinding.icBirthday.setOnClickListener {   //start DatePickerFragment for date result
             val datePickerFragment: DialogFragment? = DatePickerFragment().newInstance(Date())
-            // Request code 8 is matched in onActivityResult, which reads the "PickedDate" extra
+            // REQUEST_CODE is matched in onActivityResult, which reads the "PickedDate" extra
             // from the result.
-            datePickerFragment?.setTargetFragment(this@RegistrationFragment, 8)
+            datePickerFragment?.setTargetFragment(this@RegistrationFragment, REQUEST_CODE)
             datePickerFragment?.show(parentFragmentManager, "date picker")
         }
     }
@@ -376,7 +381,7 @@ class RegistrationFragment : Fragment(), LoginSelectorActivity.OnBackPressed {
         return true
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 8 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // Shown after the localized label. For example, a label "Birthday: " and a picked
             // value "01.02.1990" display as "Birthday: 01.02.1990".
             selectedDate = data!!.getStringExtra("PickedDate")
