@@ -189,7 +189,7 @@ public class InvoiceActivity extends BaseActivity implements CentrifugeManagerLi
             }
 
             @Override
-            public void onTapAddComment(String message, boolean noComment) {
+            public void onTapAddComment(String message, boolean shouldDriverCall) {
             }
         });
 

@@ -165,7 +165,7 @@ public class MainActivity extends CommonActivity implements NavigationView.OnNav
                             }
 
                             @Override
-                            public void onTapAddComment(String comment, boolean includeLogData) {
+                            public void onTapAddComment(String comment, boolean shouldDriverCall) {
 
                             }
                         });
@@ -869,7 +869,7 @@ public class MainActivity extends CommonActivity implements NavigationView.OnNav
                             }
 
                             @Override
-                            public void onTapAddComment(String comment, boolean includeLogData) {
+                            public void onTapAddComment(String comment, boolean shouldDriverCall) {
 
                             }
                         });
@@ -888,7 +888,7 @@ public class MainActivity extends CommonActivity implements NavigationView.OnNav
                                 }
 
                                 @Override
-                                public void onTapAddComment(String comment, boolean includeLogData) {
+                                public void onTapAddComment(String comment, boolean shouldDriverCall) {
 
                                 }
 

@@ -344,7 +344,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onTapAddComment(String message, boolean noComment) {
+                    public void onTapAddComment(String message, boolean shouldDriverCall) {
 
                     }
                 });
@@ -437,7 +437,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onTapAddComment(String message, boolean noComment) {
+                public void onTapAddComment(String message, boolean shouldDriverCall) {
 
                 }
             });

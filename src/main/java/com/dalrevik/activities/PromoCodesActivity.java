@@ -95,7 +95,7 @@ public class PromoCodesActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onTapAddComment(String comment, boolean hasDriverDidNotArrived) {
+                    public void onTapAddComment(String comment, boolean shouldDriverCall) {
                     }
 
                     @Override

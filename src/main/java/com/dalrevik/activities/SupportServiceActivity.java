@@ -127,7 +127,7 @@ public class SupportServiceActivity extends BaseActivity {
             }
 
             @Override
-            public void onTapAddComment(String comment, boolean hasDriverDidNotArrived) {
+            public void onTapAddComment(String comment, boolean shouldDriverCall) {
                 alertDialog.dismiss();
             }
 
