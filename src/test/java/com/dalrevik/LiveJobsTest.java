@@ -35,7 +35,7 @@ import java.util.*;
 import java.util.concurrent.*;
 import java.util.logging.*;
 
-/** Pushes, the push token, the live channel, order links and referral data (J53-J55, J04, J05). */
+/** Pushes, the push token, the live channel, order links and referral data. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -61,7 +61,7 @@ public class LiveJobsTest {
         host.close();
     }
 
-    @Test // J53
+    @Test
     public void pushesReportDeliveryNotifyAndSwitchTheScreen() throws Exception {
         int id = launchWithOrder();
         push("notificationId", "5", "category", "Info", "title", "Rides are 20% off tonight");
@@ -82,7 +82,7 @@ public class LiveJobsTest {
         assertEquals(FragmentMain.OrderState.DISCARD.ordinal(), OrderEntity.getInstance().getStatus());
     }
 
-    @Test // J53: only the current order is updated; a courier's arrival has its own wording.
+    @Test // Only the current order is updated; a courier's arrival has its own wording.
     public void pushesForOtherOrdersAreDroppedAndCourierArrivalIsWorded() throws Exception {
         OrderEntity stored = new OrderEntity();
         stored.setId(41);
@@ -97,7 +97,7 @@ public class LiveJobsTest {
         assertEquals(FragmentMain.OrderState.DRIVER_CAME.ordinal(), OrderEntity.getInstance().getStatus());
     }
 
-    @Test // J54
+    @Test
     public void aNewPushTokenIsSentOnlyWhenAProfileExists() throws Exception {
         FCMListener service = Robolectric.buildService(FCMListener.class).create().get();
         service.onNewToken("token-1");
@@ -114,7 +114,7 @@ public class LiveJobsTest {
         });
     }
 
-    @Test // J55
+    @Test
     public void liveChannelChangesTheOrderAndMovesTheDriver() throws Exception {
         int id = launchWithOrder();
         until(() -> host.streams("orders_" + me.getIdentifier()) > 0);
@@ -128,7 +128,7 @@ public class LiveJobsTest {
         assertTrue(Host.markerAt(main().googleMap, 50.4510, 30.5220));
     }
 
-    @Test // J04
+    @Test
     public void aLinkOpensConfirmationAndTheOrderCarriesItsId() throws Exception {
         me = host.signIn("+380501112233", "Ann");
         host.locate(50.4501, 30.5234);
@@ -145,7 +145,7 @@ public class LiveJobsTest {
         assertEquals("Station", order.get("addressFinish").getAsString());
     }
 
-    @Test // J04: repeating a past order from its receipt.
+    @Test // Repeating a past order from its receipt.
     public void repeatingAPastOrderOpensConfirmationWithItsStops() throws Exception {
         Activity main = launch();
         OrderHistory past = new Gson().fromJson("{\"paymentMethod\":\"cash\",\"addressStart\":\"Maidan\",\"latitudeStart\":50.4501,\"longitudeStart\":30.5234,"
@@ -158,7 +158,7 @@ public class LiveJobsTest {
         assertTrue(screen().containsAll(List.of("Maidan", "Station")));
     }
 
-    @Test // J05
+    @Test
     public void referralDataFillsTheDestinationOnceCityAndPickupAreKnown() throws Exception {
         host.locate(50.4501, 30.5234);
         host.launch();

@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J06 phone login, J07 SMS code, J08 registration, J09 the old one-screen login. */
+/** Phone login, the SMS code, registration and the old one-screen login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private static final int[] BOXES = {R.id.text_code_1, R.id.text_code_2, R.id.text_code_3, R.id.text_code_4};
@@ -70,7 +70,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j06_phoneNumberAsksForCodeAndOpensConfirmation() throws Exception {
+    public void phoneNumberAsksForCodeAndOpensConfirmation() throws Exception {
         LoginSelectorActivity a = requestCode("+380671112233");
         String code = ShadowToast.getTextOfLatestToast();
         assertTrue(shown(a) instanceof PhoneConfirmationFragment);
@@ -81,7 +81,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j06_invalidNumberShowsFieldError() throws Exception {
+    public void invalidNumberShowsFieldError() throws Exception {
         LoginSelectorActivity a = open(R.id.button_login);
         EditText phone = a.findViewById(R.id.phoneNumber);
         phone.setText("+38012");
@@ -92,7 +92,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j07_smsCodeFillsTheBoxesSignsInAndOpensMain() throws Exception {
+    public void smsCodeFillsTheBoxesSignsInAndOpensMain() throws Exception {
         LoginSelectorActivity a = requestCode("+380671112234");
         String code = ShadowToast.getTextOfLatestToast();
         Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
@@ -108,7 +108,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j07_wrongCodeShowsErrorThenCorrectedDigitIsConfirmed() throws Exception {
+    public void wrongCodeShowsErrorThenCorrectedDigitIsConfirmed() throws Exception {
         LoginSelectorActivity a = requestCode("+380671112235");
         String code = ShadowToast.getTextOfLatestToast();
         type(a, BOXES, code.substring(0, 2) + (code.charAt(2) == '0' ? '1' : '0') + code.substring(3));
@@ -124,7 +124,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j07_countdownOffersResend() throws Exception {
+    public void countdownOffersResend() throws Exception {
         LoginSelectorActivity a = requestCode("+380671112236");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         TextView timer = a.findViewById(R.id.text_timer);
@@ -135,7 +135,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j08_registrationWithBirthdayAndCameraPhoto() throws Exception {
+    public void registrationWithBirthdayAndCameraPhoto() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LoginSelectorActivity a = open(R.id.button_registration);
         ((EditText) a.findViewById(R.id.name)).setText("Mariia");
@@ -178,7 +178,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j08_missingNameAndAgreementSendNothing() throws Exception {
+    public void missingNameAndAgreementSendNothing() throws Exception {
         LoginSelectorActivity a = open(R.id.button_registration);
         ((EditText) a.findViewById(R.id.phone_et)).setText("+380671112241");
         a.findViewById(R.id.confirm).performClick();
@@ -189,7 +189,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j09_oldLoginWithScannedPromoCode() throws Exception {
+    public void oldLoginWithScannedPromoCode() throws Exception {
         LoginActivity login = (LoginActivity) host.start(new Intent(app, LoginActivity.class));
         login.findViewById(R.id.scanBarCode).performClick();
         Intent scan = shadowOf(login).getNextStartedActivity();
@@ -210,7 +210,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j09_typedInvalidPromoCodeIsCleared() throws Exception {
+    public void typedInvalidPromoCodeIsCleared() throws Exception {
         LoginActivity login = (LoginActivity) host.start(new Intent(app, LoginActivity.class));
         EditText promo = login.findViewById(R.id.promoCode);
         promo.setText("NOPE");

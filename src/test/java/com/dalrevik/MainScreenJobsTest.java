@@ -108,7 +108,7 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void j10_sessionCheckSendsPushTokenPromoAndDeviceInfo() throws Exception {
+    public void sessionCheckSendsPushTokenPromoAndDeviceInfo() throws Exception {
         start(LAT, LON);
         JsonObject profile = customer("profile");
         String token = FirebaseInstanceId.getInstance().getToken();
@@ -122,7 +122,7 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void j10_anExpiredSessionGoesBackToTheWelcomeScreen() throws Exception {
+    public void anExpiredSessionGoesBackToTheWelcomeScreen() throws Exception {
         SystemUtils.setToken("expired");
         host.launch();
         until(() -> host.activity instanceof WelcomeScreenActivity);
@@ -133,7 +133,7 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void j11_permissionPositionCityCarsAndFindMe() throws Exception {
+    public void permissionPositionCityCarsAndFindMe() throws Exception {
         host.launch();
         until(() -> host.activity instanceof MainActivity && shadowOf(host.activity).getLastRequestedPermission() != null);
         MainActivity main = (MainActivity) host.activity;
@@ -163,7 +163,7 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void j11_deniedLocationOffersTheSettings() throws Exception {
+    public void deniedLocationOffersTheSettings() throws Exception {
         host.launch();
         until(() -> host.activity instanceof MainActivity && shadowOf(host.activity).getLastRequestedPermission() != null);
         MainActivity main = (MainActivity) host.activity;
@@ -176,7 +176,7 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void j12_draggingTheMapSetsThePickupAndReloadsTariffs() throws Exception {
+    public void draggingTheMapSetsThePickupAndReloadsTariffs() throws Exception {
         start(LAT, LON);
         assertEquals("Sofiivska Sq, 1", order().mBinding.itemAddressFrom.placeTitle.getText().toString());
         long loaded = tariffsLoadedAt();
@@ -186,7 +186,7 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void j13_thePinSnapsToACheaperPointAndItsIdGoesWithTheOrder() throws Exception {
+    public void thePinSnapsToACheaperPointAndItsIdGoesWithTheOrder() throws Exception {
         host.locate(50.4501, 30.5234);
         host.launch();
         until(() -> host.activity instanceof MainActivity && map() != null && near(map().getCameraPosition().target, 50.4497, 30.525, 1e-6));
@@ -199,7 +199,7 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void j37_drawerOpensItsScreensShowsVersionAndDriverApp() throws Exception {
+    public void drawerOpensItsScreensShowsVersionAndDriverApp() throws Exception {
         MainActivity main = start(LAT, LON);
         Menu menu = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
         assertFalse(menu.findItem(R.id.nav_investor).isVisible());
@@ -219,7 +219,7 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void j02_versionCheckAndUpdateBanner() throws Exception {
+    public void versionCheckAndUpdateBanner() throws Exception {
         start(LAT, LON);
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(View.GONE, order().mBinding.updateApp.getVisibility());
@@ -249,7 +249,7 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void j56_customerStatisticsAreSent() throws Exception {
+    public void customerStatisticsAreSent() throws Exception {
         start(LAT, LON);
         JsonObject stat = customer("device");
         assertEquals("active", stat.get("state").getAsString());
@@ -257,7 +257,7 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void j57_locationTurnedOnLaterFindsMe() throws Exception {
+    public void locationTurnedOnLaterFindsMe() throws Exception {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);

@@ -53,7 +53,7 @@ import java.net.URLEncoder;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** J42-J47: balance, gift screen, promo codes, share coins, stickers and coupons. */
+/** Balance, gift screen, promo codes, share coins, stickers and coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyJobsTest {
     private Host host;
@@ -129,7 +129,7 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void j42_balanceShowsTransactionsAndRefreshesOnPull() throws Exception {
+    public void balanceShowsTransactionsAndRefreshesOnPull() throws Exception {
         BalanceActivity balance = (BalanceActivity) drawer(R.id.nav_balance);
         CollapsingToolbarLayout title = balance.findViewById(R.id.toolbar_layout);
         until(host, () -> texts(balance).contains("Registration bonus"));
@@ -147,7 +147,7 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void j43_giftShowsCodeAsQrCopiesAndShares() throws Exception {
+    public void giftShowsCodeAsQrCopiesAndShares() throws Exception {
         ((ViewGroup) main().getToolbar().findViewById(R.id.giftButton)).getChildAt(0).performClick();
         until(host, () -> host.activity instanceof GiftActivity);
         GiftActivity gift = (GiftActivity) host.activity;
@@ -178,7 +178,7 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void j44_typedCodeIsRedeemedOnceThenHeld() throws Exception {
+    public void typedCodeIsRedeemedOnceThenHeld() throws Exception {
         PromoCodesActivity promo = (PromoCodesActivity) drawer(R.id.promo);
         EditText code = promo.findViewById(R.id.promoCode);
         code.setText("WELCOME50");
@@ -194,7 +194,7 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void j44_scannedLinkRedeemsAFriendsCodeAndInfoOpensTheWebPage() throws Exception {
+    public void scannedLinkRedeemsAFriendsCodeAndInfoOpensTheWebPage() throws Exception {
         JsonObject friend = customer("+380671110002", null);
         PromoCodesActivity promo = (PromoCodesActivity) drawer(R.id.promo);
         promo.findViewById(R.id.scanBarCode).performClick();
@@ -212,7 +212,7 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void j44_emptyCodeIsNotValidAndChangesNothing() throws Exception {
+    public void emptyCodeIsNotValidAndChangesNothing() throws Exception {
         PromoCodesActivity promo = (PromoCodesActivity) drawer(R.id.promo);
         promo.findViewById(R.id.button_send).performClick();
         answered(R.string.promo_not_valid);
@@ -223,7 +223,7 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void j45_shareCoinsFindsTheRecipientAndSends() throws Exception {
+    public void shareCoinsFindsTheRecipientAndSends() throws Exception {
         JsonObject friend = customer("+380671110003", null);
         ShareCoinsActivity share = (ShareCoinsActivity) host.start(new Intent(App.getInstance(), ShareCoinsActivity.class));
         EditText phone = share.findViewById(R.id.phoneNumber);
@@ -240,7 +240,7 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void j46_bannerOpensTheShopAndACouponIsBoughtWithBonus() throws Exception {
+    public void bannerOpensTheShopAndACouponIsBoughtWithBonus() throws Exception {
         MainActivity main = main();
         View banner = main.findViewById(R.id.sticker);
         until(host, () -> banner.getVisibility() == View.VISIBLE);
@@ -258,7 +258,7 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void j46_aCouponDearerThanTheBalanceIsRefused() throws Exception {
+    public void aCouponDearerThanTheBalanceIsRefused() throws Exception {
         get("api/sticker/buy?stickerId=102", me.getSessionToken());
         Activity shop = host.start(new Intent(App.getInstance(), StickersActivity.class));
         rows(R.id.list_categories, 2).getChildAt(1).performClick();
@@ -270,7 +270,7 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void j47_couponsListBoughtCategoriesAndOpensTheCoupons() throws Exception {
+    public void couponsListBoughtCategoriesAndOpensTheCoupons() throws Exception {
         get("api/sticker/buy?stickerId=102", me.getSessionToken());
         MainActivity main = main();
         NavigationView nav = main.findViewById(R.id.nav_view);

@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-/** J22, J48-J51: the payment screen, its cards and discounts, paying a debt, paying a ride with bonus. */
+/** The payment screen, its cards and discounts, paying a debt, paying a ride with bonus. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobsTest {
     private Host host;
@@ -135,7 +135,7 @@ public class PaymentJobsTest {
     }
 
     @Test
-    public void j22_j48_cardsAndDiscountsAreListedAndTheChosenCardIsShown() throws Exception {
+    public void cardsAndDiscountsAreListedAndTheChosenCardIsShown() throws Exception {
         addCard();
         FragmentOrderConfirmation conf = confirmation();
         MainActivity main = (MainActivity) host.activity;
@@ -162,7 +162,7 @@ public class PaymentJobsTest {
     }
 
     @Test
-    public void j22_bonusShortOfTheFareAsksForAMethodAndTheOrderGoesWithIt() throws Exception {
+    public void bonusShortOfTheFareAsksForAMethodAndTheOrderGoesWithIt() throws Exception {
         get("api/sticker/buy?stickerId=102", token);
         FragmentOrderConfirmation conf = confirmation();
         MainActivity main = (MainActivity) host.activity;
@@ -189,7 +189,7 @@ public class PaymentJobsTest {
     }
 
     @Test
-    public void j49_aCardIsAddedThroughTheFormAndSwipedAway() throws Exception {
+    public void aCardIsAddedThroughTheFormAndSwipedAway() throws Exception {
         host.launch();
         until(() -> host.activity instanceof MainActivity);
         MainActivity main = (MainActivity) host.waitFor(300);
@@ -223,7 +223,7 @@ public class PaymentJobsTest {
     }
 
     @Test
-    public void j50_anUnpaidRideLeadsToPayingTheDebtWhichTheProcessorDeclines() throws Exception {
+    public void anUnpaidRideLeadsToPayingTheDebtWhichTheProcessorDeclines() throws Exception {
         unpaidRide();
         confirmation();
         host.activity.findViewById(R.id.next_btn).performClick();
@@ -243,7 +243,7 @@ public class PaymentJobsTest {
     }
 
     @Test
-    public void j51_aFinishedRideIsPaidWithBonusOnce() throws Exception {
+    public void aFinishedRideIsPaidWithBonusOnce() throws Exception {
         int ride = unpaidRide();
         AtomicReference<Object> answer = new AtomicReference<>();
         ApiManager.getInstance().canPayByBonus(ride, new ApiCallbacks() {

@@ -156,7 +156,6 @@ public class RideJobsTest {
         return Host.call(path, form, SystemUtils.getToken());
     }
 
-    // J25
     @Test
     public void searchingShowsTheOrderAndATimeoutOffersToTryAgain() throws Exception {
         host.backend.advance(friendOrder("comfortCargo"), false); // the only courier is taken
@@ -186,7 +185,7 @@ public class RideJobsTest {
         });
     }
 
-    // J26; the pickup moves 300 m at most
+    // The pickup moves 300 m at most
     @Test
     public void liveOrderAddressesAndCommentChangeThroughOrderEdit() throws Exception {
         int id = order("comfort", "{address:'Khreshchatyk St, 22',latitude:50.4474,longitude:30.5223}");
@@ -210,7 +209,6 @@ public class RideJobsTest {
         until(() -> server(id).get("comment").getAsString().trim().equals("Blue gate"));
     }
 
-    // J27
     @Test
     public void cancelAsksFirstThenReturnsToConfirmation() throws Exception {
         int id = order("comfort", "");
@@ -227,7 +225,7 @@ public class RideJobsTest {
         assertEquals(0, OrderEntity.getInstance().getStatus());
     }
 
-    // J28, and J27 on the ride screen: a ride in process is not cancelled
+    // A ride in process is not cancelled from the ride screen
     @Test
     public void rideScreenShowsTheDriverAndFollowsTheCar() throws Exception {
         int id = order("comfort", "");
@@ -266,7 +264,6 @@ public class RideJobsTest {
         assertEquals(4, server(id).get("status").getAsInt());
     }
 
-    // J29
     @Test
     public void callTextAndReadTheDriversReviews() throws Exception {
         advance(order("comfort", ""), 2);
@@ -280,7 +277,6 @@ public class RideJobsTest {
         until(() -> host.activity instanceof CommentsActivity && texts().contains("Olena") && texts().contains("Quick and polite"));
     }
 
-    // J30
     @Test
     public void orderDetailsShowsTheOrderAndItsButtonsWork() throws Exception {
         int id = order("comfort", "");
@@ -298,7 +294,7 @@ public class RideJobsTest {
         assertEquals(5, server(id).get("status").getAsInt());
     }
 
-    // J31; a rating of 4 or less needs a comment of three words
+    // A rating of 4 or less needs a comment of three words
     @Test
     public void invoiceShowsTheFareAndSendsTheRating() throws Exception {
         int id = order("comfort", "");
@@ -323,7 +319,6 @@ public class RideJobsTest {
         assertEquals(0, OrderEntity.getInstance().getId());
     }
 
-    // J32
     @Test
     public void cancelledByTheDriverShowsTheDialogAndReturnsToOrdering() throws Exception {
         int id = order("comfort", "");
@@ -340,7 +335,6 @@ public class RideJobsTest {
         assertEquals(0, OrderEntity.getInstance().getStatus());
     }
 
-    // J33
     @Test
     public void followAFriendsOrderAndGoBackToMine() throws Exception {
         launch();

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Address search, history and favourites, the map picker, the trip without destination and stops (J14-J18). */
+/** Address search, history and favourites, the map picker, the trip without destination and stops. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
     private Host host;

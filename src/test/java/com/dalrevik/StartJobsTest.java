@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J01 (start, version check) and J03 (welcome carousel, login or registration). */
+/** The start with its version check, and the welcome carousel with login or registration. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     private Host host;
@@ -51,7 +51,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j01_newUserStartsAtWelcome() throws Exception {
+    public void newUserStartsAtWelcome() throws Exception {
         // App.onCreate ran: analytics set up, the app watches the process lifecycle.
         assertNotNull(App.getInstance().getAnalytics());
         assertTrue(((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).getObserverCount() > 0);
@@ -63,7 +63,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j01_storedProfileStartsAtMain() throws Exception {
+    public void storedProfileStartsAtMain() throws Exception {
         host.signIn("+380671234567", "Olena");
         host.launch();
         host.waitFor(1500);
@@ -71,7 +71,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j01_forcedVersionShowsOnlyTheUpdateDialog() throws Exception {
+    public void forcedVersionShowsOnlyTheUpdateDialog() throws Exception {
         host.backend.setForcedUpdate(true);
         SplashScreenActivity splash = (SplashScreenActivity) host.launch();
         host.waitFor(1500);
@@ -84,7 +84,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j01_unreachableServerStillOpensWelcome() throws Exception {
+    public void unreachableServerStillOpensWelcome() throws Exception {
         host.backend.stop();
         host.launch();
         host.waitFor(1500);
@@ -93,7 +93,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j03_carouselAndBothButtons() throws Exception {
+    public void carouselAndBothButtons() throws Exception {
         host.launch();
         WelcomeScreenActivity welcome = (WelcomeScreenActivity) host.waitFor(1500);
         ViewPager2 pager = welcome.findViewById(R.id.welcome_pager);
@@ -115,7 +115,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j03_tokenWithoutLocalProfileAsksServer() throws Exception {
+    public void tokenWithoutLocalProfileAsksServer() throws Exception {
         host.signIn("+380671234568", "Taras");
         Realm.getDefaultInstance().executeTransaction(r -> r.delete(ProfileEntity.class));
         host.start(new Intent(App.getInstance(), WelcomeScreenActivity.class));
