@@ -122,7 +122,7 @@ public interface API {
                                      @Field("deviceModel") String deviceModel,
                                      @Field("osVersion") String osVersion,
                                      @Field("appVersion") Integer appVersion,
-                                     @Field("butteryLevel") Integer butteryLevel,
+                                     @Field("butteryLevel") Integer batteryLevel,
                                      @Field("networkSignalLevel") Integer networkSignalLevel,
                                      @Field("locationLongitude") Double locationLongitude,
                                      @Field("locationLatitude") Double locationLatitude);

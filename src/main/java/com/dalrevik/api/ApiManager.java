@@ -1450,15 +1450,13 @@ public class ApiManager {
     }
 
     public void sendNotifyOpenApp(Activity activity) {
-        String deviceToken = SystemUtils.getDeviceId();
-        String signal = SystemUtils.getNetworkClass(activity);
-        // This local shadows the class constant platform and carries the OS version string, not
-        // "android".
-        String platform = SystemUtils.osVersion();
-        String mobile = SystemUtils.deviceModel();
+        String deviceUuid = SystemUtils.getDeviceId();
+        String networkType = SystemUtils.getNetworkClass(activity);
+        String osVersion = SystemUtils.osVersion();
+        String deviceModel = SystemUtils.deviceModel();
         Integer appVersion = SystemUtils.appVersion();
         Integer battery = SystemUtils.getBatteryLevel(activity);
-        Integer level = SystemUtils.getNetworkSignalLevel(activity);
+        Integer signalLevel = SystemUtils.getNetworkSignalLevel(activity);
 
         // One-element arrays because the lambda below can capture only effectively final locals.
         final Double[] lon = new Double[1];
@@ -1474,7 +1472,7 @@ public class ApiManager {
                     if (location != null) {
                         lon[0] = location.getLongitude();
                         lat[0] = location.getLatitude();
-                        api.sendNotifyOpenApp(SystemUtils.getToken(), deviceToken, "active", signal, mobile, platform, appVersion, battery, level, lon[0], lat[0]).enqueue(new Callback<ApiError>() {
+                        api.sendNotifyOpenApp(SystemUtils.getToken(), deviceUuid, "active", networkType, deviceModel, osVersion, appVersion, battery, signalLevel, lon[0], lat[0]).enqueue(new Callback<ApiError>() {
                             @Override
                             public void onResponse(Call<ApiError> call, Response<ApiError> response) {
                             }
