@@ -429,7 +429,7 @@ public class LoginActivity extends AppCompatActivity {
         // Requiring SEND_PERMISSION limits senders of this action to holders of the SMS Retriever
         // permission.
         registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
-        mLoginPhoneNumberTextWatcher.requestSmsAndPhoneStatePermission();
+        mLoginPhoneNumberTextWatcher.requestPhoneStatePermission();
         mBinding.phoneNumber.setOnEditorActionListener(loginDoneListener);
         mBinding.promoCode.setOnEditorActionListener(promoDoneListener);
         // The gift tooltip appears two seconds after creation and is dismissed when a login

@@ -74,7 +74,7 @@ public class ShareCoinsActivity extends BaseActivity {
 
         // Comes after both watchers are attached, so the number it fills in gets formatted and
         // resets the view state.
-        shareCoinsPhoneNumberTextWatcher.requestSmsAndPhoneStatePermission();
+        shareCoinsPhoneNumberTextWatcher.requestPhoneStatePermission();
 
         // Enter looks up the recipient and shows their card. It acts only on key-down, so one
         // press sends one request. Returning false leaves the key unconsumed.

@@ -121,7 +121,7 @@ public class ShareCoinsPhoneNumberTextWatcher implements TextWatcher {
      * This code must match the one passed to requestPermissions and checked in
      * onRequestPermissionsResult.
      */
-    private static final int MY_PERMISSIONS_REQUEST_READ_CONTACTS = 9999;
+    private static final int REQUEST_READ_PHONE_STATE = 9999;
 
     /**
      * ShareCoinsActivity forwards its results here. Phone-state access granted by the user refills
@@ -129,7 +129,7 @@ public class ShareCoinsPhoneNumberTextWatcher implements TextWatcher {
      */
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case MY_PERMISSIONS_REQUEST_READ_CONTACTS:
+            case REQUEST_READ_PHONE_STATE:
                 //User confirm permissions. So we will call for setPhoneNumber method again
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
@@ -139,7 +139,7 @@ public class ShareCoinsPhoneNumberTextWatcher implements TextWatcher {
         }
     }
 
-    public void requestSmsAndPhoneStatePermission() {
+    public void requestPhoneStatePermission() {
 
         String[] permissions = new String[]{Manifest.permission.READ_PHONE_STATE};
         List<Integer> list = new ArrayList<Integer>();
@@ -155,7 +155,7 @@ public class ShareCoinsPhoneNumberTextWatcher implements TextWatcher {
                     new String[]{
                             Manifest.permission.READ_PHONE_STATE
                     },
-                    MY_PERMISSIONS_REQUEST_READ_CONTACTS
+                    REQUEST_READ_PHONE_STATE
             );
 
         } else

@@ -59,7 +59,7 @@ class LoginFragment : Fragment(), LoginSelectorActivity.OnBackPressed {
         mBinding.phoneNumber.addTextChangedListener(mLoginPhoneNumberTextWatcher!!)
 
         mBinding.registration.setOnClickListener { startRegistration() }
-        mLoginPhoneNumberTextWatcher!!.requestSmsAndPhoneStatePermission()
+        mLoginPhoneNumberTextWatcher!!.requestPhoneStatePermission()
         mBinding.phoneNumber.setOnEditorActionListener(loginDoneListener)
     }
 
