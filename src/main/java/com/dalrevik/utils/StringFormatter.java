@@ -57,8 +57,8 @@ public class StringFormatter {
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(milis)));
     }
 
-    public static String timeFormatMinutes(int milis) {
-        return milis + " " + App.getInstance().getString(R.string.timeMin);
+    public static String timeFormatMinutes(int minutes) {
+        return minutes + " " + App.getInstance().getString(R.string.timeMin);
     }
 
     public static String distanceFormat(Float value) {

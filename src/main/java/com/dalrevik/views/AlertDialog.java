@@ -100,7 +100,7 @@ public class AlertDialog extends Dialog {
             Button close = findViewById(R.id.close);
             EditText editText = findViewById(R.id.comment);
             ImageButton removeText = findViewById(R.id.removeText);
-            CheckBox shouldDriverCall = findViewById(R.id.checkBoxCall);
+            CheckBox callDriverCheckBox = findViewById(R.id.checkBoxCall);
             // The keyboard's Done action acts like tapping OK. Returning true consumes it, and
             // other actions fall through.
             editText.setOnEditorActionListener(new EditText.OnEditorActionListener() {
@@ -122,9 +122,7 @@ public class AlertDialog extends Dialog {
             ok.setText(this.buttonOk);
             close.setText(this.buttonCancel);
             editText.setText(this.editTextText);
-            // The local CheckBox shadows the field of the same name, so the field is read through
-            // this.
-            shouldDriverCall.setChecked(this.shouldDriverCall);
+            callDriverCheckBox.setChecked(shouldDriverCall);
             close.setOnClickListener(new Button.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -145,7 +143,7 @@ public class AlertDialog extends Dialog {
                     // already closing.
                     dismiss();
                     if (alertDialogOnClickListener != null) {
-                        alertDialogOnClickListener.onTapAddComment(editText.getText().toString(), shouldDriverCall.isChecked());
+                        alertDialogOnClickListener.onTapAddComment(editText.getText().toString(), callDriverCheckBox.isChecked());
                     }
                 }
             });

@@ -151,8 +151,8 @@ class FragmentOrderConfirmation : Fragment(), CarsPagerAdapter.OnFareClickListen
             isFocusableInTouchMode = true
             requestFocus()
             setOnKeyListener(object : View.OnKeyListener {
-                override fun onKey(p0: View?, p1: Int, event: KeyEvent?): Boolean {
-                    if (p1 == KeyEvent.KEYCODE_BACK) {
+                override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
+                    if (keyCode == KeyEvent.KEYCODE_BACK) {
                         // Only key-down triggers back. The key-up for back is left unconsumed.
                         if (event?.action == KeyEvent.ACTION_DOWN) {
                             back()
