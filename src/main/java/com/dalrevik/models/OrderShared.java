@@ -117,10 +117,10 @@ public class OrderShared implements Serializable {
      */
     public static synchronized OrderEntity get() {
 
-        SharedPreferences sp = App.getInstance().getSharedPreferences("com.dalrevik", Context.MODE_PRIVATE);
-        String spJson = sp.getString(TAG_SP_ORDER_ENTITY, "");
-        Gson ngson = new GsonBuilder().create();
-        OrderEntity orderEntity = ngson.fromJson(spJson, OrderEntity.class);
+        SharedPreferences preferences = App.getInstance().getSharedPreferences("com.dalrevik", Context.MODE_PRIVATE);
+        String json = preferences.getString(TAG_SP_ORDER_ENTITY, "");
+        Gson gson = new GsonBuilder().create();
+        OrderEntity orderEntity = gson.fromJson(json, OrderEntity.class);
         return orderEntity == null ? new OrderEntity() : orderEntity;
     }
 

@@ -227,20 +227,20 @@ public class WelcomeScreenActivity extends BaseActivity {
             OrderEntity entity = OrderEntity.getInstance();
             try {
                 String startAddress = uri.getQueryParameter("from_str");
-                String[] stAdd = TextUtils.split(uri.getQueryParameter("from"), ",");
+                String[] startCoordinates = TextUtils.split(uri.getQueryParameter("from"), ",");
                 String finishAddress = uri.getQueryParameter("to_str");
-                String oidq = uri.getQueryParameter("oid");
+                String oidParam = uri.getQueryParameter("oid");
                 int oid = 0;
-                if (oidq != null)
-                    oid = Integer.valueOf(oidq);
-                double stLat = Double.valueOf(stAdd[0]);
-                double stLong = Double.valueOf(stAdd[1]);
+                if (oidParam != null)
+                    oid = Integer.valueOf(oidParam);
+                double stLat = Double.valueOf(startCoordinates[0]);
+                double stLong = Double.valueOf(startCoordinates[1]);
                 double finishLat = 0d;
                 double finishLong = 0d;
                 if (uri.getQueryParameter("to") != null) {
-                    String[] finishAdd = TextUtils.split(uri.getQueryParameter("to"), ",");
-                    finishLat = Double.valueOf(finishAdd[0]);
-                    finishLong = Double.valueOf(finishAdd[1]);
+                    String[] finishCoordinates = TextUtils.split(uri.getQueryParameter("to"), ",");
+                    finishLat = Double.valueOf(finishCoordinates[0]);
+                    finishLong = Double.valueOf(finishCoordinates[1]);
                 }
                 // Marks the order as coming from a link, both on the saved entity and in
                 // FragmentMain's shared state.
