@@ -145,7 +145,7 @@ public interface API {
     Call<LoginResponse> login(@FieldMap HashMap<String, String> params);
 
     /**
-     * Sends the "token" header rather than "customerToken", as do getCityTall and checkPromoCode.
+     * Sends the "token" header rather than "customerToken", as do getAllCities and checkPromoCode.
      */
     @FormUrlEncoded
     @POST("api/customer/submitCode/")
@@ -158,7 +158,7 @@ public interface API {
                                   @Query("latitude") Double latitude, @Query("language") String language);
 
     @GET("api/city/getall")
-    Call<CityModel> getCityTall(@Header("token") String token, @Query("language") String language);
+    Call<CityModel> getAllCities(@Header("token") String token, @Query("language") String language);
 
     @GET("api/settings/get")
     Call<SettingsCentrifuge> getSettingsCentrifuge(@Header("customerToken") String token, @Query("language") String language);

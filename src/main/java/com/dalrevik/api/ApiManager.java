@@ -1653,8 +1653,8 @@ public class ApiManager {
      * Uses staticToken instead of the user's session token. Returns the enqueued call so the
      * caller can cancel it. A null callback is allowed, and the body passed on may be null.
      */
-    public Call<CityModel> getCityTall(final ApiCallbacks callback){
-        Call<CityModel> r = api.getCityTall(staticToken, LanguageCode);
+    public Call<CityModel> getAllCities(final ApiCallbacks callback){
+        Call<CityModel> r = api.getAllCities(staticToken, LanguageCode);
         r.enqueue(new Callback<CityModel>() {
             @Override
             public void onResponse(Call<CityModel> call, Response<CityModel> response) {
