@@ -135,10 +135,7 @@ public class CarMarkerManager {
                     // Each loaded icon is stored, then reapplied to every marker whose current
                     // type now has an icon.
                     icons.put(tariff.getCarType(), BitmapDescriptorFactory.fromBitmap(bitmap));
-                    Iterator it = markers.entrySet().iterator();
-                    while (it.hasNext()) {
-                        Map.Entry pair = (Map.Entry) it.next();
-                        MarkerModel markerModel = (MarkerModel) pair.getValue();
+                    for (MarkerModel markerModel : markers.values()) {
                         try {
                             BitmapDescriptor icon = icons.get(markerModel.currentType);
                             if (icon != null) markerModel.marker.setIcon(icon);

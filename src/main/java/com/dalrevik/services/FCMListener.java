@@ -52,11 +52,11 @@ public class FCMListener extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        final Map data = remoteMessage.getData();
-        final String dataString = (String) data.get("body");
-        String title = (String) data.get("title");
-        String category = (String) data.get("category");
-        String notificationId = (String) data.get("notificationId");
+        final Map<String, String> data = remoteMessage.getData();
+        final String dataString = data.get("body");
+        String title = data.get("title");
+        String category = data.get("category");
+        String notificationId = data.get("notificationId");
         // Delivery is confirmed before anything is parsed, so it is sent for Info messages and for
         // updates that are later dropped.
         if(notificationId != null){

@@ -535,7 +535,7 @@ class FragmentOrderSearchingDriver : Fragment(), IFragmentOrder {
     }
 
     private fun showOrderDetails() {
-        val intent = OrderDetailsActivity.getStartIntent(activity as Context?, 0)
+        val intent = OrderDetailsActivity.getStartIntent(activity, 0)
         activity?.startActivityForResult(intent, REQUEST_CODE_ADDRESS_DETAILS)
     }
 
@@ -561,7 +561,7 @@ class FragmentOrderSearchingDriver : Fragment(), IFragmentOrder {
             alert.show()
         } else {
             val intent = EditAddressActivity.getStartIntent(
-                    activity as Context?,
+                    activity,
                     order.addressStart,
                     order.latitudeStart,
                     order.longitudeStart,
@@ -575,7 +575,7 @@ class FragmentOrderSearchingDriver : Fragment(), IFragmentOrder {
 
     private fun changeFinishAddress(order: OrderEntity) {
         val intent = EditAddressActivity.getStartIntent(
-                activity as Context?,
+                activity,
                 order.addressFinish,
                 order.latitudeFinish,
                 order.longitudeFinish,
@@ -632,7 +632,7 @@ class FragmentOrderSearchingDriver : Fragment(), IFragmentOrder {
     }
 
     private fun editOrderRequest(order: OrderEntity) {
-        val progressDialog = SpotsDialog(activity as Context?, " ")
+        val progressDialog = SpotsDialog(activity, " ")
         progressDialog.show()
         ApiManager.getInstance().editOrder(order, object : ApiCallbacks() {
             // The server's copy replaces the local order. It is saved, the views are rebuilt and

@@ -177,7 +177,7 @@ class FragmentRide : Fragment(), CentrifugeManagerListener, IFragmentOrder {
 
         val commentsListener = View.OnClickListener {
             App.instance.analytics.logEvent("driver_rating_comments")
-            val intent = Intent(activity as Context?, CommentsActivity::class.java)
+            val intent = Intent(activity, CommentsActivity::class.java)
             intent.putExtra("driverId", mOrderEntity.driverInfo?.id)
             startActivity(intent)
         }
@@ -693,7 +693,7 @@ class FragmentRide : Fragment(), CentrifugeManagerListener, IFragmentOrder {
             mAlertDialog?.show()
             return
         }
-        val intent: Intent = EditAddressActivity.getStartIntent(activity as Context?, orderEntity.addressStart, orderEntity.latitudeStart, orderEntity.longitudeStart, EditAddressActivity.EditType.START, -1)
+        val intent: Intent = EditAddressActivity.getStartIntent(activity, orderEntity.addressStart, orderEntity.latitudeStart, orderEntity.longitudeStart, EditAddressActivity.EditType.START, -1)
         activity?.let {
             it.startActivityForResult(intent, REQUEST_CHANGE_ADDRESS_START)
         }
@@ -711,7 +711,7 @@ class FragmentRide : Fragment(), CentrifugeManagerListener, IFragmentOrder {
     }
 
     private fun changeFinishAddress(orderEntity: OrderEntity) {
-        val intent: Intent = EditAddressActivity.getStartIntent(activity as Context?, orderEntity.addressFinish, orderEntity.latitudeFinish, orderEntity.longitudeFinish, EditAddressActivity.EditType.FINISH, -1)
+        val intent: Intent = EditAddressActivity.getStartIntent(activity, orderEntity.addressFinish, orderEntity.latitudeFinish, orderEntity.longitudeFinish, EditAddressActivity.EditType.FINISH, -1)
         activity?.let {
             it.startActivityForResult(intent, REQUEST_CHANGE_ADDRESS_FINISH)
         }
@@ -773,7 +773,7 @@ class FragmentRide : Fragment(), CentrifugeManagerListener, IFragmentOrder {
     }
 
     private fun editOrderRequest(orderEntity: OrderEntity, position: Int) {
-        val dialog: SpotsDialog = SpotsDialog(activity as Context?, " ")
+        val dialog: SpotsDialog = SpotsDialog(activity, " ")
         dialog.show()
         val apiManager: ApiManager = ApiManager.getInstance()
         apiManager.editOrder(orderEntity, object : ApiCallbacks() {
@@ -812,7 +812,7 @@ class FragmentRide : Fragment(), CentrifugeManagerListener, IFragmentOrder {
         override fun addressOnClickListener(position: Int) {
             // The waypoint index travels with the intent and comes back in the result as
             // "position".
-            val intent: Intent = EditAddressActivity.getStartIntent(activity as Context?, mOrderEntity.waypoints[position].address, mOrderEntity.waypoints[position].latitude, mOrderEntity.waypoints[position].longitude, EditAddressActivity.EditType.FINISH, position)
+            val intent: Intent = EditAddressActivity.getStartIntent(activity, mOrderEntity.waypoints[position].address, mOrderEntity.waypoints[position].latitude, mOrderEntity.waypoints[position].longitude, EditAddressActivity.EditType.FINISH, position)
             activity?.let {
                 it.startActivityForResult(intent, REQUEST_CHANGE_ADDRESS_INTER_POINT)
             }
