@@ -203,7 +203,6 @@ class PhoneConfirmationFragment : Fragment(), LoginSelectorActivity.OnBackPresse
                             resources.getString(R.string.submit_code_error),
                             Toast.LENGTH_LONG).show()
                         isSendingCode = false
-                        isSendingCode = false
                     } else {
                         App.instance.analytics
                             .logEvent("SMS_number_verified")
