@@ -147,7 +147,6 @@ class PhoneConfirmationFragment : Fragment(), LoginSelectorActivity.OnBackPresse
         mBinding.btnSubmitCode.setOnClickListener { submitCode() }
         // Returns without a request unless the four boxes already hold a full code.
         submitCode()
-        addCountDownTimer()
     }
 
 
@@ -158,13 +157,12 @@ class PhoneConfirmationFragment : Fragment(), LoginSelectorActivity.OnBackPresse
         // Only senders holding SmsRetriever.SEND_PERMISSION can reach this receiver; it is paired
         // with the unregister in onStop.
         requireActivity().registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
-        if (timer == null)
-            addCountDownTimer()
+        addCountDownTimer()
     }
 
     override fun onStop() {
         super.onStop()
-        // The countdown is cancelled here and started again by onStart.
+        // The countdown is cancelled here and goes on from onStart.
         timer?.cancel()
         timer = null
         try {
