@@ -72,34 +72,34 @@ class SplashScreenActivity : BaseActivity() {
             }
         }).withData(nextActivityIntent.data).init()
 
-        checkVersion(referringParamsStr, nextActivityIntent)
+        checkVersion(nextActivityIntent)
     }
 
     /**
      * Only a forced update stops the app here; an error flag in the response, an onError callback
      * or a NameNotFoundException all continue to the next screen.
      */
-    private fun checkVersion(referringParamsStr: String, nextActivityIntent: Intent) {
+    private fun checkVersion(nextActivityIntent: Intent) {
         try {
             ApiManager.getInstance().checkVersion(object : ApiManager.CallbackGeneric<VersionResponse> {
                 override fun onSuccess(result: VersionResponse) {
                     if (result.error) {
-                        startMainActivity(referringParamsStr, nextActivityIntent)
+                        startMainActivity(nextActivityIntent)
                     } else {
                         if (result.versionResponseData.forced) {
                             showForceUpdateDialog()
                         } else {
-                            startMainActivity(referringParamsStr, nextActivityIntent)
+                            startMainActivity(nextActivityIntent)
                         }
                     }
                 }
 
                 override fun onError(message: String) {
-                    startMainActivity(referringParamsStr, nextActivityIntent)
+                    startMainActivity(nextActivityIntent)
                 }
             })
         } catch (exception: PackageManager.NameNotFoundException) {
-            startMainActivity(referringParamsStr, nextActivityIntent)
+            startMainActivity(nextActivityIntent)
         }
     }
 
@@ -110,7 +110,7 @@ class SplashScreenActivity : BaseActivity() {
         return (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) else PackageManager.PERMISSION_GRANTED) == PackageManager.PERMISSION_GRANTED
     }
 
-    private fun startMainActivity(referringParamsStr: String, nextActivityIntent: Intent) {
+    private fun startMainActivity(nextActivityIntent: Intent) {
         Flavor.getInstance().performSplash(this, object : FlavorConfiguration.OnSplashFinishedListener {
             override fun onSplashFinished() {
                 // The splash finishes before the next activity starts, so Back from that activity
@@ -121,9 +121,9 @@ class SplashScreenActivity : BaseActivity() {
                 // has had time to start; nothing is sent when the string is empty.
                 Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
                     override fun run() {
-                        if (this@SplashScreenActivity.referringParamsStr.isNotEmpty()) {
+                        if (referringParamsStr.isNotEmpty()) {
                             val intent = Intent("referring_params_broadcast_filter")
-                            intent.putExtra("referring_params_key", this@SplashScreenActivity.referringParamsStr)
+                            intent.putExtra("referring_params_key", referringParamsStr)
                             sendBroadcast(intent)
                         }
                     }
