@@ -115,12 +115,11 @@ public class ProfileDetailsActivity extends BaseActivity {
                 break;
         }
 
-        RequestBody genderBody = gender == null ? null : RequestBody.create(MediaType.parse("text/plain"), gender);
         RequestBody birthdayBody = RequestBody.create(MediaType.parse("text/plain"), birthday);
 
         HashMap<String, RequestBody> params = new HashMap<>();
-        if (genderBody != null) {
-            params.put("gender", genderBody);
+        if (gender != null) {
+            params.put("gender", RequestBody.create(MediaType.parse("text/plain"), gender));
         }
         params.put("birthday", birthdayBody);
 
