@@ -97,9 +97,7 @@ class OrderPopupView : LinearLayout {
 
         // The first line is removed so that it does not also show up in the tariff
         // description.
-        try {
-            items.removeAt(0)
-        } catch (e: UnsupportedOperationException ) {}
+        items.removeAt(0)
 
         val subtitleWithoutDateTime = items.joinToString(
             separator = "\n"
