@@ -68,8 +68,9 @@ public class FavoritePlacesMenuAdapter extends RecyclerView.Adapter<FavoritePlac
             super(binding.getRoot());
             mBinding = binding;
             mBinding.foregroundView.setOnClickListener(v -> {
-                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
-                    onClick.onClick(getAdapterPosition());
+                int adapterPosition = getAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    onClick.onClick(adapterPosition);
                 }
             });
         }

@@ -371,9 +371,7 @@ class FragmentOrder: Fragment(), IFragmentOrder, GeoCityPathManager.Listener {
                 1 -> App.instance.analytics.logEvent("address_from_map")
                 2 -> App.instance.analytics.logEvent("address_from_google")
                 3 -> App.instance.analytics.logEvent("address_from_recent")
-                4 -> {
-                    App.instance.analytics.logEvent("address_from_autocomplete")
-                }
+                4 -> App.instance.analytics.logEvent("address_from_autocomplete")
             }
 
             // With no served city the items are greyed out and nothing proceeds. Otherwise a start
