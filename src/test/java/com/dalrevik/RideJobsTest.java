@@ -254,7 +254,7 @@ public class RideJobsTest {
         advance(id, 3);
         assertTrue(texts(), texts().contains("Driver has arrived"));
         assertTrue(dialogTexts(), dialogTexts().contains("Your driver has arrived"));
-        dialog().findViewById(R.id.close).performClick();
+        click(dialog(), R.id.close);
         assertNull(dialog());
         advance(id, 4);
         assertTrue(texts(), texts().contains("On the way"));
