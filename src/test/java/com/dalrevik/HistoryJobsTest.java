@@ -111,6 +111,12 @@ public class HistoryJobsTest {
         host.waitFor(1000);
         assertEquals(2, rows(friends).getAdapter().getItemCount());
         assertTrue(Host.texts(rows(friends)).contains("Boryspil Airport"));
+
+        // After a rotation the system rebuilds both pages, and the friends' page stays the friends'.
+        Activity turned = host.controller(history).recreate().get();
+        host.waitFor(1000);
+        assertEquals(2, rows(page(turned, 1)).getAdapter().getItemCount());
+        assertTrue(Host.texts(rows(page(turned, 1))).contains("Lavrska St, 15"));
     }
 
     @Test

@@ -37,7 +37,7 @@ public class FragmentOrders extends Fragment implements AdapterOrderHistory.Item
 	private View rootView;
 	private AdapterOrderHistory mAdapterOrder;
 	private List<OrderHistory> list;
-	private final boolean isForFriend;
+	private boolean isForFriend;
 	/**
 	 * Last index whose reply has arrived. A higher index is requested once it is reached, and 0
 	 * always reloads from the start.
@@ -63,14 +63,20 @@ public class FragmentOrders extends Fragment implements AdapterOrderHistory.Item
 	}
 
 
+	public FragmentOrders() {
+	}
+
 	public FragmentOrders(boolean forFriend) {
-		this.isForFriend = forFriend;
+		Bundle args = new Bundle();
+		args.putBoolean("forFriend", forFriend);
+		setArguments(args);
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
+		isForFriend = requireArguments().getBoolean("forFriend");
 		// The list is created here, before onCreateView hands it to the adapter. It outlives view
 		// recreation, so rows already loaded stay.
 		list = new ArrayList<>();
@@ -91,7 +97,7 @@ public class FragmentOrders extends Fragment implements AdapterOrderHistory.Item
 					mBinding.progressBar.setVisibility(View.GONE);
 					mBinding.swipeRefreshLayout.setRefreshing(false);
 					if (ordersHistory == null) {
-						Toast.makeText(getActivity(), R.string.errorEmptyOrdersHistory, Toast.LENGTH_LONG).show();
+						if (getActivity() != null) Toast.makeText(getActivity(), R.string.errorEmptyOrdersHistory, Toast.LENGTH_LONG).show();
 					}
 					else if (ordersHistory.getData() != null) {
 						if (ordersHistory.getData().size() > 0) {
@@ -120,11 +126,12 @@ public class FragmentOrders extends Fragment implements AdapterOrderHistory.Item
 								if (!list.contains(orderHistory)) list.add(orderHistory);
 							}
 							mAdapterOrder.notifyDataSetChanged();
+							mBinding.emptyView.setVisibility(View.GONE);
 						}
 						else {
-							// The empty view shows only when a reply has data but no orders. A
-							// null reply shows a toast instead.
-							mBinding.emptyView.setVisibility(View.VISIBLE);
+							// The empty view shows only when a reply has data but no orders and
+							// none are listed. A null reply shows a toast instead.
+							if (list.isEmpty()) mBinding.emptyView.setVisibility(View.VISIBLE);
 						}
 					}
 				}
@@ -143,7 +150,7 @@ public class FragmentOrders extends Fragment implements AdapterOrderHistory.Item
 					mBinding.progressBar.setVisibility(View.GONE);
 					mBinding.swipeRefreshLayout.setRefreshing(false);
 					if (ordersHistory == null) {
-						Toast.makeText(getActivity(), R.string.errorEmptyOrdersHistory, Toast.LENGTH_LONG).show();
+						if (getActivity() != null) Toast.makeText(getActivity(), R.string.errorEmptyOrdersHistory, Toast.LENGTH_LONG).show();
 					} else if (ordersHistory.getData() != null) {
 						if (ordersHistory.getData().size() > 0) {
 							for (OrderHistory orderHistory : ordersHistory.getData()) {
@@ -152,9 +159,10 @@ public class FragmentOrders extends Fragment implements AdapterOrderHistory.Item
 								if (!list.contains(orderHistory)) list.add(orderHistory);
 							}
 							mAdapterOrder.notifyDataSetChanged();
+							mBinding.emptyView.setVisibility(View.GONE);
 						}
 						else {
-							mBinding.emptyView.setVisibility(View.VISIBLE);
+							if (list.isEmpty()) mBinding.emptyView.setVisibility(View.VISIBLE);
 						}
 					}
 				}
