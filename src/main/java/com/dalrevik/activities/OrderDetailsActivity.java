@@ -212,7 +212,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
         // A fixed price with a destination shows the exact price, e.g. 250 and "$" gives "250 $".
         // Anything else is marked approximate: "~250 $".
-        if(orderEntity.isFixedPrice() && !orderEntity.getAddressFinish().isEmpty()){
+        if(orderEntity.isFixedPrice() && orderEntity.getAddressFinish() != null && !orderEntity.getAddressFinish().isEmpty()){
             orderPrice = orderEntity.getEstimatedPrice() + " " + currencySymbol;
         } else {
             orderPrice = "~" + orderEntity.getEstimatedPrice() + " " + currencySymbol;

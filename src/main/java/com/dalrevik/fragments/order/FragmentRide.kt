@@ -616,7 +616,7 @@ class FragmentRide : Fragment(), CentrifugeManagerListener, IFragmentOrder {
         }
         // Only a fixed price with a finish address is shown exact, for example "250 $". Every
         // other case is shown as an estimate, "~250 $".
-        val totalAmount = if (orderEntity.isFixedPrice && orderEntity.addressFinish.length > 0) {
+        val totalAmount = if (orderEntity.isFixedPrice && !orderEntity.addressFinish.isNullOrEmpty()) {
             orderEntity.estimatedPrice.toString() + " " + currencySymbol
         } else {
             "~${orderEntity.estimatedPrice} $currencySymbol"
