@@ -427,7 +427,6 @@ public class MainViewContainer extends LinearLayout {
             LatLng startPoint = orderEntity.getStartPoint();
             if(mRouteToDriverPoints == null && !routeBeingUpdated){
 
-                routeBeingUpdated = true;
                 List<LatLng> latLngList = new ArrayList<>();
                 latLngList.add(carPosition.getLatLng());
                 if (orderEntity.getDriverInfo().getCurrentOrder() != null){
@@ -437,6 +436,7 @@ public class MainViewContainer extends LinearLayout {
                 }
                 latLngList.add(new LatLng(startPoint.latitude, startPoint.longitude));
 
+                routeBeingUpdated = true;
                 ApiManager.getInstance().getRoute(latLngList, new ApiCallbacks() {
                     @Override
                     public void onRouteSuccess(RoutesModel routesModel) {
@@ -487,7 +487,6 @@ public class MainViewContainer extends LinearLayout {
             if(mRouteToFinishPoints == null && !routeBeingUpdated){
                 LatLng finishPoint = orderEntity.getFinishPoint();
 
-                routeBeingUpdated = true;
                 List<LatLng> latLngList = new ArrayList<>();
                 latLngList.add(carPosition.getLatLng());
                 if (orderEntity.getDriverInfo().getCurrentOrder() != null){
@@ -497,6 +496,7 @@ public class MainViewContainer extends LinearLayout {
                 }
                 latLngList.add(new LatLng(finishPoint.latitude, finishPoint.longitude));
 
+                routeBeingUpdated = true;
                 ApiManager.getInstance().getRoute(latLngList, new ApiCallbacks() {
                     @Override
                     public void onRouteSuccess(RoutesModel routesModel) {
