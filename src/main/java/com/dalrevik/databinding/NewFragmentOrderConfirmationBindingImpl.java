@@ -87,8 +87,13 @@ public class NewFragmentOrderConfirmationBindingImpl extends NewFragmentOrderCon
     }
 
     public void setModel(@Nullable OrderAddressModel Model) {
-        // Stores the model without setting a dirty flag or requesting a rebind.
+        updateRegistration(0, Model);
         this.mModel = Model;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
@@ -132,10 +137,15 @@ public class NewFragmentOrderConfirmationBindingImpl extends NewFragmentOrderCon
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
-            // Flags are cleared under the lock before the included binding executes. Only
-            // orderBottomSheet has work to run.
+            // Flags are read and cleared under the lock before the included binding executes.
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // A new model (0x1) or a full rebind (0x4) hands the model on to the bottom sheet.
+        if ((dirtyFlags & 0x5L) != 0) {
+            orderBottomSheet.setModel(mModel);
         }
         executeBindingsOn(orderBottomSheet);
     }
