@@ -90,12 +90,11 @@ class Transaction {
         }
 
         /**
-         * Compares the formatted time strings character by character, so the order follows the
-         * "dd/MM/yy HH:mm:ss" text.
+         * Compares the Unix-second timestamps, so the order is chronological.
          */
         override fun compareTo(other: DataBean): Int {
             if (time()==null||other.time()==null) return 0
-            return time()!!.compareTo(other.time()!!)
+            return timestamp!!.toLong().compareTo(other.timestamp!!.toLong())
         }
 
     }
